@@ -1,0 +1,23 @@
+package fm.jihua.here.app;
+
+import b.a.b.c_2;
+import fm.jihua.here.event.FlagEvent;
+import fm.jihua.here.http.api.KeyLocation;
+
+public class StateHolder {
+
+    private boolean connected = false;
+    private KeyLocation keyLocation = null;
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void setConnected(boolean connected) {
+        if (this.connected != connected) {
+            this.connected = connected;
+            c_2.a().c(new FlagEvent(this.connected));
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package fm.jihua.here.database;
+
+public class IdCheck {
+    public static boolean isIdOne(long id) {
+        return id == 1;
+    }
+}

@@ -1,0 +1,7 @@
+package fm.jihua.here.event;
+
+/**
+ * Has no fields, so only its type tells one event from another.
+ */
+public class EmptyEvent {
+}

@@ -1,0 +1,21 @@
+package fm.jihua.here.http.api;
+
+import com.d.a.a.c_2;
+
+/**
+ * Implements PostItem; getId() returns the raw id, which may be null.
+ */
+public class Card implements PostItem {
+    public String id;
+    public String url;
+    public int position;
+    public int width;
+    public int height;
+    @c_2(a = "border_enable")
+    public boolean borderEnable;
+
+    @Override
+    public String getId() {
+        return id;
+    }
+}

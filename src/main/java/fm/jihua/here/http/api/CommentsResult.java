@@ -1,0 +1,21 @@
+package fm.jihua.here.http.api;
+
+import com.d.a.a.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Paged result. comments starts as an empty list rather than null.
+ */
+public class CommentsResult extends BaseResult {
+
+    @c_2(a = "current_page")
+    public int currentPage;
+
+    @c_2(a = "total_pages")
+    public int totalPages;
+
+    @c_2(a = "comments")
+    public ArrayList<Comment> comments = new ArrayList<Comment>();
+
+}

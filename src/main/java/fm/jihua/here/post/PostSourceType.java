@@ -1,0 +1,7 @@
+package fm.jihua.here.post;
+
+public enum PostSourceType {
+  mySchoolPosts,
+  nearbySchoolPosts,
+  topicPosts,
+}

@@ -1,0 +1,8 @@
+package fm.jihua.here.post;
+
+public enum ShareTarget {
+    wechatFriends,
+    wechatTimeLine,
+    qqFriends,
+    qqZone
+}

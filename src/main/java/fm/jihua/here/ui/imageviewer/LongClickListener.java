@@ -1,0 +1,18 @@
+package fm.jihua.here.ui.imageviewer;
+
+import android.view.View;
+
+class LongClickListener implements View.OnLongClickListener {
+    final ImageViewerFragment fragment;
+
+    LongClickListener(ImageViewerFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        fragment.loadingDialog.show();
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

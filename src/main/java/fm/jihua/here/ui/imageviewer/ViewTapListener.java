@@ -1,0 +1,22 @@
+package fm.jihua.here.ui.imageviewer;
+
+import android.view.View;
+
+import uk.co.senab.photoview.l;
+
+class ViewTapListener implements l {
+    final ImageViewerFragment fragment;
+
+    ViewTapListener(ImageViewerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view, float x, float y) {
+        // Forwards the tap only when the fragment has a tapListener set; otherwise the tap is
+        // ignored.
+        if (fragment.tapListener != null) {
+            fragment.tapListener.a(view, x, y);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package fm.jihua.here.ui.imageviewer;
+
+/**
+ * Single hook that runs when a zoom animation ends.
+ */
+public interface ZoomCallback {
+
+    void onComplete();
+}

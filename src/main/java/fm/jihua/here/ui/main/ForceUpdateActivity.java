@@ -1,0 +1,69 @@
+package fm.jihua.here.ui.main;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.update.c_2;
+import com.umeng.update.p;
+
+import fm.jihua.here.R;
+import fm.jihua.here.utils.AlertBuilder;
+import fm.jihua.here.utils.DisplayUtils;
+import fm.jihua.here.utils.ToastUtils;
+
+public class ForceUpdateActivity extends android.support.v7.a.e_2 {
+
+    @Bind(R.id.tv_update_hint)
+    TextView mTvUpdateHint;
+    @Bind(R.id.pb_update_bar)
+    ProgressBar mProgressbar;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_force_update);
+        ButterKnife.bind(this);
+        String hint = MobclickAgent.getConfigParams(this, "update_hint");
+        // The hint comes from the remote config param "update_hint". A null or empty value hides
+        // the text view.
+        if (!TextUtils.isEmpty(hint)) {
+            mTvUpdateHint.setVisibility(View.VISIBLE);
+            mTvUpdateHint.setText(hint);
+        } else {
+            mTvUpdateHint.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick(R.id.btn_update)
+    void onUpdateClick() {
+        c_2.b(false);
+        // UpdateCheckListener is registered before c_2.a(this) is called and after c_2.b(false).
+        // The progress bar is shown in between.
+        c_2.a(new UpdateCheckListener(this));
+        mProgressbar.setVisibility(View.VISIBLE);
+        c_2.a(this);
+
+    }
+
+    private void downloadUpdate(p info) {
+        // On wifi, the download starts right away with a toast. Otherwise a confirm dialog asks
+        // first and hands info to its listener.
+        if (DisplayUtils.isWifiConnected(this)) {
+            ToastUtils.showShortToast(this, "开始下载");
+            c_2.d(this, info);
+        } else {
+            new AlertBuilder(this).setMessage(R.string.dialog_download_on_mobile).withCancelButton()
+                    .setPositiveListener(new UpdateDownloadDialogListener(this, info))
+                    .showDialog();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package fm.jihua.here.ui.me;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to MeFragment.onBindingClick. The clicked view is not passed on.
+ */
+class BindingClickListener extends DebouncingOnClickListener {
+  final MeFragment$$ViewBinder binder;
+  final MeFragment fragment;
+
+  BindingClickListener(MeFragment$$ViewBinder binder, MeFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onBindingClick();
+  }
+}

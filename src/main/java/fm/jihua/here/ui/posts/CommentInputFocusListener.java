@@ -1,0 +1,60 @@
+package fm.jihua.here.ui.posts;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import fm.jihua.here.http.api.Post;
+import fm.jihua.here.ui.widget.OnPageSwitchListener;
+import fm.jihua.here.utils.DisplayUtils;
+
+class CommentInputFocusListener implements OnPageSwitchListener {
+    final PostCommentsActivity activity;
+
+    CommentInputFocusListener(PostCommentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onKeyboardShown() {
+        // PostPageChangeListener reads this flag to hide the keyboard while paging.
+        activity.keyboardShown = true;
+        // Empty input shows the send button disabled. With text, its state is left as is.
+        if (TextUtils.isEmpty(activity.mEditComment.getText().toString())) {
+            activity.mTvSend.setVisibility(View.VISIBLE);
+            activity.mTvSend.setEnabled(false);
+        }
+        if (activity.getCurrentFragment() != null) {
+            activity.getCurrentFragment().onKeyboardShown();
+        }
+        activity.mNameEditView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onKeyboardHidden() {
+        activity.keyboardShown = false;
+        // Only an empty field resets the reply target and hint; typed text keeps both.
+        if (TextUtils.isEmpty(activity.mEditComment.getText().toString())) {
+            activity.replyTarget = null;
+            Post post;
+            // currentIndex may be outside posts, e.g. when the list is empty. The exception is
+            // logged and the default hint used.
+            try {
+                post = activity.posts.get(activity.currentIndex);
+            } catch (Exception ex) {
+                DisplayUtils.logException(ex);
+                post = null;
+            }
+            // Null or operable post gets the first hint, a topic the second, anything else the
+            // third.
+            if (post == null || post.isOperable) {
+                activity.mEditComment.setHint(activity.getString(2131099707));
+            } else if (post.isTopic) {
+                activity.mEditComment.setHint(activity.getString(2131099726));
+            } else {
+                activity.mEditComment.setHint(activity.getString(2131099725));
+            }
+            activity.mTvSend.setVisibility(View.GONE);
+        }
+        activity.mNameEditView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,51 @@
+package fm.jihua.here.ui.posts;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import fm.jihua.here.analytics.AnalyticsHelper;
+import fm.jihua.here.app.AppPrefs;
+import fm.jihua.here.event.ActionType;
+import fm.jihua.here.event.PostChangeEvent;
+import fm.jihua.here.http.ApiResult;
+import fm.jihua.here.http.BaseCallback;
+import fm.jihua.here.http.api.CreatePostResult;
+import fm.jihua.here.utils.ToastUtils;
+
+/**
+ * Handles the create-post response for AddPostsActivity.
+ */
+class CreatePostCallback extends BaseCallback<CreatePostResult>
+{
+  final AddPostsActivity activity;
+
+  CreatePostCallback(AddPostsActivity paramAddPostsActivity, Context paramContext)
+  {
+    super(paramContext);
+    this.activity = paramAddPostsActivity;
+  }
+
+  @Override
+  public void onResult(ApiResult<CreatePostResult> paramApiResult)
+  {
+    // The progress dialog is dismissed on both success and failure.
+    this.activity.progressDialog.dismiss();
+    if (paramApiResult.isSuccess())
+    {
+      this.activity.loadingHelper.play(1, AppPrefs.getBoolean("APP_SOUND", true));
+      b.a.b.c_2.a().c(new PostChangeEvent(paramApiResult.getData().post, ActionType.create, paramApiResult.getData().notice, 0));
+      AnalyticsHelper.trackEventWithType(this.activity, "submit_post", this.activity.umengParam);
+      // Different toast text depending on whether the post belongs to a topic.
+      ToastUtils.showShortToast(this.activity, !TextUtils.isEmpty(this.activity.topicId) ? 2131099744 : 2131099741);
+      // Finishing is delayed by 300 ms after the success feedback.
+      new Handler().postDelayed(new FinishPostRunnable(this), 300L);
+    }
+    else if (!TextUtils.isEmpty(paramApiResult.getErrorMessage()))
+    {
+      ToastUtils.showToast(this.activity, paramApiResult.getErrorMessage());
+    }
+    // Runs on both outcomes, so the submit state comes back after a failure.
+    this.activity.animateStatusBar(true);
+  }
+}

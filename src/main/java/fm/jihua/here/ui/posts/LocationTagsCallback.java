@@ -1,0 +1,83 @@
+package fm.jihua.here.ui.posts;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import fm.jihua.here.http.ApiResult;
+import fm.jihua.here.http.BaseCallback;
+import fm.jihua.here.http.api.LocationTag;
+import fm.jihua.here.http.api.LocationTagsResult;
+
+/**
+ * Handles one page of server location tags.
+ */
+class LocationTagsCallback extends BaseCallback<LocationTagsResult>
+{
+  final ChooseLocationTagActivity activity;
+
+  LocationTagsCallback(ChooseLocationTagActivity paramChooseLocationTagActivity, Context paramContext)
+  {
+    super(paramContext);
+    this.activity = paramChooseLocationTagActivity;
+  }
+
+  @Override
+  public void onResult(ApiResult<LocationTagsResult> paramApiResult)
+  {
+    if (paramApiResult.isSuccess())
+    {
+      // page follows the server's reported current page, which the next load-more request builds
+      // on.
+      this.activity.page = paramApiResult.getData().currentPage;
+      this.activity.addLocationTags(paramApiResult.getData().locationTags);
+      this.activity.sortTags();
+      // The empty view is attached only after the first successful response. The flag marks that
+      // this has been done.
+      if (!this.activity.loading)
+      {
+        this.activity.mListView.setEmptyView(this.activity.mLayoutEmpty);
+        this.activity.loading = true;
+      }
+      this.activity.loadMoreAdapter.notifyDataSetChanged();
+      // No more pages once the current page reaches totalPages.
+      if (paramApiResult.getData().currentPage >= paramApiResult.getData().totalPages)
+        this.activity.loadMoreAdapter.showNoMore();
+      else
+        this.activity.loadMoreAdapter.showLoadMore();
+      // The first page also notifies the activity with the map center and scrolls the list back to
+      // the top.
+      if (this.activity.page == 1)
+      {
+        this.activity.onFirstPageLoaded(this.activity.getMapCenter());
+        this.activity.mListView.post(new ScrollToTopRunnable(this));
+      }
+      // Select the tag that was chosen before, matched by id or by bid
+      if ((this.activity.initialTag != null) && (!this.activity.initialTag.isEditableTag()) && ((!TextUtils.isEmpty(this.activity.initialTag.id)) || (!TextUtils.isEmpty(this.activity.initialTag.bid))))
+      {
+        for (int i = 0; i < this.activity.locationTags.size(); i++)
+        {
+          LocationTag localLocationTag = (LocationTag)this.activity.locationTags.get(i);
+          // Within one row the id is checked before the bid. The first row that matches either one
+          // is selected.
+          if ((!TextUtils.isEmpty(this.activity.initialTag.id)) && (this.activity.initialTag.id.equals(localLocationTag.id)))
+          {
+            this.activity.adapter.setSelectedPosition(i);
+            break;
+          }
+          if ((!TextUtils.isEmpty(this.activity.initialTag.bid)) && (this.activity.initialTag.bid.equals(localLocationTag.bid)))
+          {
+            this.activity.adapter.setSelectedPosition(i);
+            break;
+          }
+        }
+      }
+    }
+    else
+    {
+      this.activity.loadMoreAdapter.showLoadFailed();
+    }
+    // Cleared after any response, success or failure, so preselection is tried only once.
+    this.activity.initialTag = null;
+    this.activity.mPbLoading.setVisibility(8);
+  }
+}

@@ -1,0 +1,25 @@
+package fm.jihua.here.ui.posts;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * Deferred reverse geocode of a fixed point.
+ */
+class MoveToLocationRunnable
+  implements Runnable
+{
+  final ChooseLocationTagActivity activity;
+  final LatLng location;
+
+  MoveToLocationRunnable(ChooseLocationTagActivity paramChooseLocationTagActivity, LatLng paramLatLng)
+  {
+    this.activity = paramChooseLocationTagActivity;
+    this.location = paramLatLng;
+  }
+
+  @Override
+  public void run()
+  {
+    this.activity.reverseGeoCode(this.location);
+  }
+}

@@ -1,0 +1,77 @@
+package fm.jihua.here.ui.posts;
+
+import android.text.TextUtils;
+
+import fm.jihua.here.app.AppPrefs;
+import fm.jihua.here.http.api.PostsResult;
+import fm.jihua.here.utils.ToastUtils;
+
+/**
+ * Applies loader outcomes to the fragment's list, empty view and host.
+ */
+class PostsResultCallback implements PostsView {
+    final HerePostsFragment fragment;
+
+    PostsResultCallback(HerePostsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void onPostsLoaded(PostsResult result) {
+        // Set on both the success and the failure path.
+        fragment.refreshPending = true;
+        fragment.postList.setPosts(result);
+        fragment.setEmptyMessage(2130837619, fragment.loader.getEmptyMessage());
+        // Sound is set only for page 1 and only when i() is false. APP_SOUND defaults to true.
+        if (!fragment.mListView.i() && result.currentPage == 1) {
+            fragment.progressHelper.setSound(1, AppPrefs.getBoolean2("APP_SOUND", true));
+        }
+        fragment.onLoadFinished(false);
+        // The host gets the key location only when the result has one and a host is attached. It
+        // gets the notice only when that is non-empty too.
+        if (result.keyLocation != null && fragment.host != null) {
+            fragment.host.setKeyLocation(result.keyLocation);
+            if (!TextUtils.isEmpty(result.notice)) {
+                fragment.host.setNotice(result.notice);
+            }
+        }
+    }
+
+    @Override public void onPostsFailed(String message, String errorCode, int page) {
+        fragment.refreshPending = true;
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.showToast(fragment.getActivity(), message);
+        }
+        // The isEmpty check guards equals. Any code other than "no_key_location", including null,
+        // uses the loader's default empty message.
+        if (!TextUtils.isEmpty(errorCode) && errorCode.equals("no_key_location")) {
+            fragment.setEmptyMessage(2130837739, 2131099767);
+        } else {
+            fragment.setEmptyMessage(2130837619, fragment.loader.getEmptyMessage());
+        }
+        fragment.onLoadFinished(true);
+        // Only a failed first page clears the host's key location and the title. The activity
+        // check covers a detached fragment.
+        if (page == 1 && fragment.host != null) {
+            fragment.host.setKeyLocation(null);
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().setTitle(2131099780);
+            }
+        }
+    }
+
+    /**
+     * The list is cleared before the adapter is notified, so rows and the empty view agree.
+     */
+    @Override public void onLocationFailed() {
+        ToastUtils.showToast(fragment.getActivity(), 2131099797);
+        fragment.postList.clear();
+        // The list's k() runs 100 ms later through a posted runnable.
+        fragment.mListView.postDelayed(new CompleteRefreshDelayRunnable(this), 100L);
+        fragment.setEmptyMessage(2130837619, 2131099797);
+        fragment.showEmptyView();
+        fragment.adapter.notifyDataSetChanged();
+        if (fragment.host != null) {
+            fragment.host.setKeyLocation(null);
+        }
+    }
+}

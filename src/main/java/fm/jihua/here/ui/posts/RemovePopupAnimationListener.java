@@ -1,0 +1,36 @@
+package fm.jihua.here.ui.posts;
+
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+/**
+ * Removes the mask from the decor view once the fade-out finishes.
+ */
+class RemovePopupAnimationListener
+  implements Animation.AnimationListener
+{
+  final PopupDismissListener dismissListener;
+
+  RemovePopupAnimationListener(PopupDismissListener paramPopupDismissListener)
+  {
+    this.dismissListener = paramPopupDismissListener;
+  }
+
+  @Override
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    ((ViewGroup)this.dismissListener.owner.activity.getWindow().getDecorView()).removeView(this.dismissListener.owner.maskLayout);
+    // Cleared only after removal, so the helper still counts as shown during the 200 ms fade.
+    this.dismissListener.owner.shown = false;
+  }
+
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  @Override
+  public void onAnimationStart(Animation paramAnimation)
+  {
+  }
+}

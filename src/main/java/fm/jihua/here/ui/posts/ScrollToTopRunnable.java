@@ -1,0 +1,21 @@
+package fm.jihua.here.ui.posts;
+
+/**
+ * Scrolls the tag list to the first row once the list has processed its update.
+ */
+class ScrollToTopRunnable
+  implements Runnable
+{
+  final LocationTagsCallback callback;
+
+  ScrollToTopRunnable(LocationTagsCallback paramLocationTagsCallback)
+  {
+    this.callback = paramLocationTagsCallback;
+  }
+
+  @Override
+  public void run()
+  {
+    this.callback.activity.mListView.setSelection(0);
+  }
+}

@@ -1,0 +1,21 @@
+package fm.jihua.here.ui.posts;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The butterknife debouncing base class keeps rapid repeat taps from running the cancel handler
+ * twice.
+ */
+class ShareCancelClickListener extends DebouncingOnClickListener {
+    final SharePopupHelper$$ViewBinder binder;
+    final SharePopupHelper helper;
+
+    ShareCancelClickListener(SharePopupHelper$$ViewBinder binder, SharePopupHelper helper){this.binder = binder;this.helper=helper;}
+
+    @Override
+    public void doClick(View view) {
+        helper.onCancelClick();
+    }
+}

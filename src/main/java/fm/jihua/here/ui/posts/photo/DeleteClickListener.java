@@ -1,0 +1,23 @@
+package fm.jihua.here.ui.posts.photo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes a debounced tap to AddPhotoPop.onDeleteClick. Rapid repeat taps are dropped.
+ */
+class DeleteClickListener extends DebouncingOnClickListener {
+  final AddPhotoPop$$ViewBinder binder;
+  final AddPhotoPop pop;
+
+  DeleteClickListener(AddPhotoPop$$ViewBinder binder, AddPhotoPop pop) {
+    this.binder = binder;
+    this.pop = pop;
+  }
+
+  @Override
+  public void doClick(View view) {
+    pop.onDeleteClick();
+  }
+}

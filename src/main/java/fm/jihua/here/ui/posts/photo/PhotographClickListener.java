@@ -1,0 +1,23 @@
+package fm.jihua.here.ui.posts.photo;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes a debounced tap to AddPhotoPop.onPhotographClick, so rapid repeat taps are dropped.
+ */
+class PhotographClickListener extends DebouncingOnClickListener {
+  final AddPhotoPop$$ViewBinder binder;
+  final AddPhotoPop pop;
+
+  PhotographClickListener(AddPhotoPop$$ViewBinder binder, AddPhotoPop pop) {
+    this.binder = binder;
+    this.pop = pop;
+  }
+
+  @Override
+  public void doClick(View view) {
+    pop.onPhotographClick();
+  }
+}

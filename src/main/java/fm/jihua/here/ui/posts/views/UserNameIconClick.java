@@ -1,0 +1,23 @@
+package fm.jihua.here.ui.posts.views;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to UserNameEditView.onNameIconClick; the view argument is ignored.
+ */
+class UserNameIconClick extends DebouncingOnClickListener {
+  final UserNameEditView$$ViewBinder binder;
+  final UserNameEditView target;
+
+  UserNameIconClick(UserNameEditView$$ViewBinder binder, UserNameEditView target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onNameIconClick();
+  }
+}

@@ -1,0 +1,10 @@
+package fm.jihua.here.ui.widget;
+
+/**
+ * Paired callbacks for a page being shown and hidden.
+ */
+public interface OnPageSwitchListener {
+    void onShow();
+
+    void onHide();
+}

@@ -1,0 +1,10 @@
+package fm.jihua.here.utils;
+
+public class NUtils {
+
+    static {
+        System.loadLibrary("hereSDK");
+    }
+
+    public static native String sign(String token);
+}
