@@ -27,7 +27,7 @@ public class AnalyticsHelper {
      * without re-init.
      */
     public static boolean isEnabled() {
-        return HereApp.getInstance().isAnalyticsEnabled();
+        return HereApp.getInstance().isForeground();
     }
 
     public static void init(final Context context) {
@@ -112,6 +112,7 @@ public class AnalyticsHelper {
         if (currentPage == null || !currentPage.equals(page)) {
             Logger.logTagged(TAG, "Page Start: " + page);
             MobclickAgent.onPageStart(page);
+            currentPage = page;
         }
     }
 

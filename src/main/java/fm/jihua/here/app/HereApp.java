@@ -36,7 +36,7 @@ public class HereApp extends Application {
         super.onCreate();
         registerActivityLifecycleCallbacks(new ForegroundTracker(this));
         instance = this;
-        appComponent = DaggerAppComponent.builder().apiModule(new ApiModule(this)).build();
+        appComponent = DaggerAppComponent.builder().applicationModule(new ApiModule(this)).build();
         appComponent.inject(this);
         PersistenceDbHelper.getInstance();
     }

@@ -19,7 +19,7 @@ import fm.jihua.here.utils.NotificationUtils;
 import fm.jihua.here.utils.UserManager;
 import fm.jihua.here.webview.WebViewActivity;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 public class RouteActivity extends BaseActivity {
 
@@ -39,7 +39,7 @@ public class RouteActivity extends BaseActivity {
                 NotificationEntity notification = getIntent().getParcelableExtra("push_message");
                 if (notification != null) {
                     database.markRead(notification);
-                    c_2.a().c(new NotificationState(NotificationType.readNotification));
+                    EventBus.getDefault().post(new NotificationState(NotificationType.readNotification));
                 }
                 handleUri(uri);
             }

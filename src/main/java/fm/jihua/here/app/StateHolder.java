@@ -1,6 +1,6 @@
 package fm.jihua.here.app;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import fm.jihua.here.event.FlagEvent;
 import fm.jihua.here.http.api.KeyLocation;
 
@@ -16,7 +16,7 @@ public class StateHolder {
     public void setConnected(boolean connected) {
         if (this.connected != connected) {
             this.connected = connected;
-            c_2.a().c(new FlagEvent(this.connected));
+            EventBus.getDefault().post(new FlagEvent(this.connected));
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.r;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -20,10 +20,10 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.romainpiel.shimmer.ShimmerTextView;
-import com.romainpiel.shimmer.a_2;
+import com.romainpiel.shimmer.Shimmer;
 import com.umeng.analytics.MobclickAgent;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import fm.jihua.here.R;
 import fm.jihua.here.analytics.AnalyticsHelper;
 import fm.jihua.here.event.NotificationState;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Portrait only, tinted system bars, analytics on resume and pause, scroll-driven hiding of bars
  * and registered views, snackbars for incoming notifications, and a timed shimmer message.
  */
-public class BaseActivity extends r {
+public class BaseActivity extends AppCompatActivity {
     protected static final TypeEvaluator colorEvaluator = new ArgbEvaluator();
 
     private boolean statusBarLocked = false;
@@ -56,7 +56,7 @@ public class BaseActivity extends r {
     protected HereSnackbar snackbar = null;
 
     ShimmerTextView shimmerView;
-    final a_2 shimmerAnimator = new a_2();
+    final Shimmer shimmerAnimator = new Shimmer();
 
     private Runnable startShimmerTask = new ShimmerStartTask(this);
     private Runnable hideShimmerTask = new HideShimmerTask(this);
@@ -74,7 +74,7 @@ public class BaseActivity extends r {
         // primaryColor is the resting color the status bar animates back to.
         this.primaryColor = getResources().getColor(R.color.colorPrimaryDark);
         // register notification callback
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class BaseActivity extends r {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -99,10 +99,10 @@ public class BaseActivity extends r {
      * onOptionsItemSelected by finishing.
      */
     @Override
-    public void a(Toolbar toolbar) {
-        super.a(toolbar);
-        h().a(false);
-        h().a((CharSequence) null);
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setTitle((CharSequence) null);
         toolbar.setNavigationIcon(R.drawable.ic_back_white);
     }
 
@@ -378,8 +378,8 @@ public class BaseActivity extends r {
             // shimmer starts at 4 s and the view hides at 8 s.
             shimmerView.removeCallbacks(startShimmerTask);
             shimmerView.removeCallbacks(hideShimmerTask);
-            shimmerAnimator.a(shimmerView);
-            shimmerAnimator.a(2000L);
+            shimmerAnimator.start(shimmerView);
+            shimmerAnimator.setDuration(2000L);
             shimmerView.postDelayed(startShimmerTask, 4000);
             shimmerView.postDelayed(hideShimmerTask, 8000);
         }

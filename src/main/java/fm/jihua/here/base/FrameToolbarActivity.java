@@ -43,10 +43,10 @@ public class FrameToolbarActivity extends BaseActivity {
             ActivityInfo ai = pm.getActivityInfo(getComponentName(), 0);
             titleView.setText(ai.loadLabel(pm).toString());
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logException(e);
         }
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     public void setNavigationIcon(Drawable drawable) {

@@ -22,7 +22,7 @@ class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url = event.getEntity().getUrl();
+        String url = event.getEntity().getRoute();
         // A null or empty url falls back to the notifications list.
         if (TextUtils.isEmpty(url)) {
             activity.startActivity(new Intent(activity, NotificationsActivity.class));

@@ -4,7 +4,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 
 /**
  * Feeds list position into the bar logic of BaseActivity, then forwards every call. The wrapped
@@ -26,9 +26,9 @@ class ScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            ak.a(activity).b(activity);
+            Picasso.with(activity).resumeTag(activity);
         } else {
-            ak.a(activity).a((Object) activity);
+            Picasso.with(activity).pauseTag(activity);
         }
         if (listener != null) {
             listener.onScrollStateChanged(absListView, scrollState);

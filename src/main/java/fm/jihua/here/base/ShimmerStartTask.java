@@ -12,6 +12,6 @@ class ShimmerStartTask implements Runnable {
 
     @Override
     public void run() {
-        activity.shimmerAnimator.a();
+        activity.shimmerAnimator.cancel();
     }
 }

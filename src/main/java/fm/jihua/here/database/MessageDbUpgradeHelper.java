@@ -40,7 +40,7 @@ class MessageDbUpgradeHelper extends DaoOpenHelper {
 
             if (oldVersion < 3) {
                 String sb = "ALTER TABLE " + WebViewNotificationDao.TABLENAME + " ADD COLUMN " +
-                        WebViewNotificationDao.Properties.topicId.e + " TEXT;";
+                        WebViewNotificationDao.Properties.topicId.columnName + " TEXT;";
                 db.execSQL(sb);
             }
 
@@ -88,9 +88,9 @@ class MessageDbUpgradeHelper extends DaoOpenHelper {
 
                 db.execSQL("DELETE FROM MESSAGES;");
 
-                db.execSQL("ALTER TABLE MESSAGES ADD COLUMN '" + MessagesDao.Properties.title.e + "' TEXT;");
-                db.execSQL("ALTER TABLE MESSAGES ADD COLUMN '" + MessagesDao.Properties.snapshot.e + "' TEXT;");
-                db.execSQL("ALTER TABLE MESSAGES ADD COLUMN '" + MessagesDao.Properties.unreadCount.e + "' INTEGER NOT NULL DEFAULT(0);");
+                db.execSQL("ALTER TABLE MESSAGES ADD COLUMN '" + MessagesDao.Properties.title.columnName + "' TEXT;");
+                db.execSQL("ALTER TABLE MESSAGES ADD COLUMN '" + MessagesDao.Properties.snapshot.columnName + "' TEXT;");
+                db.execSQL("ALTER TABLE MESSAGES ADD COLUMN '" + MessagesDao.Properties.unreadCount.columnName + "' INTEGER NOT NULL DEFAULT(0);");
 
                 for (int i = 0; i < copy.size(); i++) {
                     NotificationEntity notification = copy.get(i);

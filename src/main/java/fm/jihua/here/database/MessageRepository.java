@@ -2,7 +2,7 @@ package fm.jihua.here.database;
 
 import android.content.Context;
 
-import b.a.a.c.g;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import fm.jihua.here.app.HereApp;
 import fm.jihua.here.database.dao.DaoMaster;
@@ -28,21 +28,21 @@ public class MessageRepository {
 
     public void markRead(NotificationEntity entity) {
         List<NotificationEntity> notificationEntityList =
-                getDaoSession().getMessagesDao().e().a(MessagesDao.Properties.id.a(entity.getNotificationId())).a().b();
+                getDaoSession().getMessagesDao().queryBuilder().where(MessagesDao.Properties.id.eq(entity.getNotificationId())).build().list();
         if (notificationEntityList != null && notificationEntityList.size() > 0) {
             NotificationEntity messageEntity = notificationEntityList.get(0);
             messageEntity.setRead(true);
             messageEntity.setStatus(0);
-            getDaoSession().getMessagesDao().e(messageEntity);
+            getDaoSession().getMessagesDao().update(messageEntity);
         }
     }
 
     public void markPostsRead(String postsId) {
         // app scheme string resource
         String postId = context.getString(2131099876) + "://posts/" + postsId;
-        g<NotificationEntity> deleteQueryBuilder = getDaoSession().getMessagesDao().e();
-        deleteQueryBuilder.a(MessagesDao.Properties.route.a(postId));
-        List<NotificationEntity> notificationEntityList = deleteQueryBuilder.b();
+        QueryBuilder<NotificationEntity> deleteQueryBuilder = getDaoSession().getMessagesDao().queryBuilder();
+        deleteQueryBuilder.where(MessagesDao.Properties.route.eq(postId));
+        List<NotificationEntity> notificationEntityList = deleteQueryBuilder.list();
         if (notificationEntityList.size() > 0) {
             for (int i = 0; i < notificationEntityList.size(); i++) {
                 NotificationEntity entity = notificationEntityList.get(i);
@@ -50,26 +50,26 @@ public class MessageRepository {
                 entity.setStatus(0);
                 NotificationUtils.cancelNotification(HereApp.getInstance(), entity.getNotificationId().intValue());
             }
-            getDaoSession().getMessagesDao().a(notificationEntityList);
-            b.a.b.c_2.a().c(new NotificationState(NotificationType.readNotification));
+            getDaoSession().getMessagesDao().updateInTx(notificationEntityList);
+            de.greenrobot.event.EventBus.getDefault().post(new NotificationState(NotificationType.readNotification));
         }
     }
 
     public synchronized NotificationEntity saveMessage(PushMessage extra) {
         NotificationEntity notificationEntity = new NotificationEntity(extra);
-        g<NotificationEntity> deleteQueryBuilder = getDaoSession().getMessagesDao().e();
-        deleteQueryBuilder.a(MessagesDao.Properties.route.a(extra.message.route));
-        deleteQueryBuilder.a(MessagesDao.Properties.content.a(extra.message.content));
-        deleteQueryBuilder.a(MessagesDao.Properties.type.a(extra.message.type));
-        NotificationEntity messageEntity = (NotificationEntity) deleteQueryBuilder.a().c();
+        QueryBuilder<NotificationEntity> deleteQueryBuilder = getDaoSession().getMessagesDao().queryBuilder();
+        deleteQueryBuilder.where(MessagesDao.Properties.route.eq(extra.message.route));
+        deleteQueryBuilder.where(MessagesDao.Properties.content.eq(extra.message.content));
+        deleteQueryBuilder.where(MessagesDao.Properties.type.eq(extra.message.type));
+        NotificationEntity messageEntity = (NotificationEntity) deleteQueryBuilder.build().unique();
 
         if (null != messageEntity) {
             messageEntity.setStatus(messageEntity.getStatus() + 1);
             messageEntity.setCreateTime(notificationEntity.getCreateTime());
 
-            getDaoSession().getMessagesDao().e(messageEntity);
+            getDaoSession().getMessagesDao().update(messageEntity);
         } else {
-            long insert = getDaoSession().getMessagesDao().a(notificationEntity);
+            long insert = getDaoSession().getMessagesDao().insert(notificationEntity);
             notificationEntity.setNotificationId(insert);
             messageEntity = notificationEntity;
         }
@@ -78,9 +78,9 @@ public class MessageRepository {
 
     public synchronized int countUnread() {
         int unReadNotification = 0;
-        g<NotificationEntity> queryBuilder = getDaoSession().getMessagesDao().e();
-        queryBuilder.a(MessagesDao.Properties.unreadCount.b(0));
-        List<NotificationEntity> notificationEntityList = queryBuilder.a().b();
+        QueryBuilder<NotificationEntity> queryBuilder = getDaoSession().getMessagesDao().queryBuilder();
+        queryBuilder.where(MessagesDao.Properties.unreadCount.notEq(0));
+        List<NotificationEntity> notificationEntityList = queryBuilder.build().list();
         for (int i = 0; i < notificationEntityList.size(); i++) {
             unReadNotification += notificationEntityList.get(i).getStatus();
         }

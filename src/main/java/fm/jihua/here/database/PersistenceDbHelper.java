@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import com.d.a.k;
+import com.google.gson.Gson;
 
 import fm.jihua.here.app.HereApp;
 import fm.jihua.here.utils.GsonHolder;
@@ -75,8 +75,8 @@ public class PersistenceDbHelper extends SQLiteOpenHelper {
     }
 
     public <T> void putObject(String key, T value) {
-        k gson = GsonHolder.getGson();
-        String jsonString = gson.a(value);
+        Gson gson = GsonHolder.getGson();
+        String jsonString = gson.toJson(value);
         putString(key, jsonString);
     }
 
@@ -117,11 +117,11 @@ public class PersistenceDbHelper extends SQLiteOpenHelper {
     }
 
     public <T> T getObject(String key, Type type) {
-        k gson = GsonHolder.getGson();
+        Gson gson = GsonHolder.getGson();
         T t = null;
         String jsonString = getString(key);
         if (!TextUtils.isEmpty(jsonString)) {
-            t = gson.a(jsonString, type);
+            t = gson.fromJson(jsonString, type);
         }
         return t;
     }

@@ -2,11 +2,11 @@ package fm.jihua.here.http;
 
 import fm.jihua.here.utils.UserManager;
 
-public final class ApiMembersInjector implements a.a_2<HereApiClient> {
-  private final d.a.a_2<HereService> httpServiceProvider;
-  private final d.a.a_2<UserManager> userManagerProvider;
+public final class ApiMembersInjector implements dagger.MembersInjector<HereApiClient> {
+  private final javax.inject.Provider<HereService> httpServiceProvider;
+  private final javax.inject.Provider<UserManager> userManagerProvider;
   
-  public ApiMembersInjector(d.a.a_2<HereService> httpServiceProvider, d.a.a_2<UserManager> userManagerProvider) {  
+  public ApiMembersInjector(javax.inject.Provider<HereService> httpServiceProvider, javax.inject.Provider<UserManager> userManagerProvider) {  
     assert httpServiceProvider != null;
     this.httpServiceProvider = httpServiceProvider;
     assert userManagerProvider != null;
@@ -14,15 +14,15 @@ public final class ApiMembersInjector implements a.a_2<HereApiClient> {
   }
   
   @Override
-  public void a(HereApiClient instance) {  
+  public void injectMembers(HereApiClient instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.service = httpServiceProvider.a();
-    instance.userStore = userManagerProvider.a();
+    instance.service = httpServiceProvider.get();
+    instance.userStore = userManagerProvider.get();
   }
 
-  public static a.a_2<HereApiClient> create(d.a.a_2<HereService> httpServiceProvider, d.a.a_2<UserManager> userManagerProvider) {
+  public static dagger.MembersInjector<HereApiClient> create(javax.inject.Provider<HereService> httpServiceProvider, javax.inject.Provider<UserManager> userManagerProvider) {
       return new ApiMembersInjector(httpServiceProvider, userManagerProvider);      
   }
 }

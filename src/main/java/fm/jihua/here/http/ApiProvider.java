@@ -1,15 +1,15 @@
 package fm.jihua.here.http;
 
-public final class ApiProvider implements a.a.a_2<HereApiClient> {
-  private final a.a_2<HereApiClient> requestManagerProvider;
+public final class ApiProvider implements dagger.internal.Factory<HereApiClient> {
+  private final dagger.MembersInjector<HereApiClient> requestManagerProvider;
   
-  public ApiProvider(a.a_2<HereApiClient> requestManagerProvider) {  
+  public ApiProvider(dagger.MembersInjector<HereApiClient> requestManagerProvider) {  
     assert requestManagerProvider != null;
     this.requestManagerProvider = requestManagerProvider;
   }
   
   @Override
-  public HereApiClient a() {  
+  public HereApiClient get() {  
     return newInstance();
   }
   
@@ -19,11 +19,11 @@ public final class ApiProvider implements a.a.a_2<HereApiClient> {
    */
   public HereApiClient newInstance() {  
     HereApiClient instance = new HereApiClient();
-    requestManagerProvider.a(instance);
+    requestManagerProvider.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<HereApiClient> create(a.a_2<HereApiClient> requestManagerProvider) {
+  public static dagger.internal.Factory<HereApiClient> create(dagger.MembersInjector<HereApiClient> requestManagerProvider) {
     return new ApiProvider(requestManagerProvider);    
   }
 }

@@ -4,12 +4,12 @@ import fm.jihua.here.app.HereApp;
 import fm.jihua.here.app.StateHolder;
 import fm.jihua.here.geo.BaiduLocator;
 
-public final class CommonParamsInjector implements a.a_2<CommonParams> {
-  private final d.a.a_2<StateHolder> settingsProvider;
-  private final d.a.a_2<HereApp> appProvider;
-  private final d.a.a_2<BaiduLocator> locationProvider;
+public final class CommonParamsInjector implements dagger.MembersInjector<CommonParams> {
+  private final javax.inject.Provider<StateHolder> settingsProvider;
+  private final javax.inject.Provider<HereApp> appProvider;
+  private final javax.inject.Provider<BaiduLocator> locationProvider;
 
-  public CommonParamsInjector(d.a.a_2<StateHolder> settingsProvider, d.a.a_2<HereApp> appProvider, d.a.a_2<BaiduLocator> locationProvider) {
+  public CommonParamsInjector(javax.inject.Provider<StateHolder> settingsProvider, javax.inject.Provider<HereApp> appProvider, javax.inject.Provider<BaiduLocator> locationProvider) {
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert appProvider != null;
@@ -23,16 +23,16 @@ public final class CommonParamsInjector implements a.a_2<CommonParams> {
    * This works only because the class shares a package with CommonParams, whose fields are
    * package-private.
    */
-  @Override public void a(CommonParams instance) {
+  @Override public void injectMembers(CommonParams instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.settings = settingsProvider.a();
-    instance.app = appProvider.a();
-    instance.location = locationProvider.a();
+    instance.settings = settingsProvider.get();
+    instance.app = appProvider.get();
+    instance.location = locationProvider.get();
   }
 
-  public static a.a_2<CommonParams> create(d.a.a_2<StateHolder> settingsProvider, d.a.a_2<HereApp> appProvider, d.a.a_2<BaiduLocator> locationProvider) {
+  public static dagger.MembersInjector<CommonParams> create(javax.inject.Provider<StateHolder> settingsProvider, javax.inject.Provider<HereApp> appProvider, javax.inject.Provider<BaiduLocator> locationProvider) {
     return new CommonParamsInjector(settingsProvider, appProvider, locationProvider);
   }
 }

@@ -1,9 +1,9 @@
 package fm.jihua.here.http;
 
-public final class CommonParamsProvider implements a.a.a_2<CommonParams> {
-  private final a.a_2<CommonParams> injector;
+public final class CommonParamsProvider implements dagger.internal.Factory<CommonParams> {
+  private final dagger.MembersInjector<CommonParams> injector;
 
-  public CommonParamsProvider(a.a_2<CommonParams> injector) {
+  public CommonParamsProvider(dagger.MembersInjector<CommonParams> injector) {
     assert injector != null;
     this.injector = injector;
   }
@@ -12,13 +12,13 @@ public final class CommonParamsProvider implements a.a.a_2<CommonParams> {
    * Returns a new CommonParams on every call, with its fields filled by the injector before it is
    * handed out.
    */
-  @Override public CommonParams a() {
+  @Override public CommonParams get() {
     CommonParams result = new CommonParams();
-    injector.a(result);
+    injector.injectMembers(result);
     return result;
   }
 
-  public static a.a.a_2<CommonParams> create(a.a_2<CommonParams> injector) {
+  public static dagger.internal.Factory<CommonParams> create(dagger.MembersInjector<CommonParams> injector) {
     return new CommonParamsProvider(injector);
   }
 }

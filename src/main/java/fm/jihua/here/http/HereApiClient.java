@@ -223,7 +223,7 @@ public class HereApiClient {
         // value equals today's string, and todayString is handed to MarkDateCallback.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         String todayString = format.format(System.currentTimeMillis());
-        String edauDate = AppPrefs.getString2("mark_edau");
+        String edauDate = AppPrefs.getString("mark_edau");
         if (!TextUtils.isEmpty(edauDate) && edauDate.equals(todayString)) {
             Logger.logVerboseTagged("mark_edau","today has marked");
             return;

@@ -161,8 +161,8 @@ public class JsonRequestSender {
             // kept, and common params are not added.
             builder.appendEncodedPath(uri.getPath());
         } else {
-            builder.scheme("https");
-            builder.authority("api.example");
+            builder.scheme(Uri.parse(System.getProperty("here.api.endpoint", "https://api.example")).getScheme());
+            builder.authority(Uri.parse(System.getProperty("here.api.endpoint", "https://api.example")).getAuthority());
             builder.appendEncodedPath("v2");
             // Both "/posts" and "posts" end up under the v2 path.
             if (path.startsWith("/"))

@@ -1,22 +1,22 @@
 package fm.jihua.here.http;
 
-public final class JsonRequestSenderMembersInjector implements a.a_2<JsonRequestSender> {
-  private final d.a.a_2<CommonParams> configProvider;
+public final class JsonRequestSenderMembersInjector implements dagger.MembersInjector<JsonRequestSender> {
+  private final javax.inject.Provider<CommonParams> configProvider;
   
-  public JsonRequestSenderMembersInjector(d.a.a_2<CommonParams> configProvider) {  
+  public JsonRequestSenderMembersInjector(javax.inject.Provider<CommonParams> configProvider) {  
     assert configProvider != null;
     this.configProvider = configProvider;
   }
   
   @Override
-  public void a(JsonRequestSender instance) {  
+  public void injectMembers(JsonRequestSender instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.commonParams = configProvider.a();
+    instance.commonParams = configProvider.get();
   }
 
-  public static a.a_2<JsonRequestSender> create(d.a.a_2<CommonParams> configProvider) {    
+  public static dagger.MembersInjector<JsonRequestSender> create(javax.inject.Provider<CommonParams> configProvider) {    
       return new JsonRequestSenderMembersInjector(configProvider);
   }
 }

@@ -1,15 +1,15 @@
 package fm.jihua.here.http;
 
-public final class JsonRequestSenderProvider implements a.a.a_2<JsonRequestSender> {
-  private final a.a_2<JsonRequestSender> jsonRequestSenderProvider;
+public final class JsonRequestSenderProvider implements dagger.internal.Factory<JsonRequestSender> {
+  private final dagger.MembersInjector<JsonRequestSender> jsonRequestSenderProvider;
   
-  public JsonRequestSenderProvider(a.a_2<JsonRequestSender> jsonRequestSenderProvider) {  
+  public JsonRequestSenderProvider(dagger.MembersInjector<JsonRequestSender> jsonRequestSenderProvider) {  
     assert jsonRequestSenderProvider != null;
     this.jsonRequestSenderProvider = jsonRequestSenderProvider;
   }
   
   @Override
-  public JsonRequestSender a() {  
+  public JsonRequestSender get() {  
     return newInstance();
   }
   
@@ -19,11 +19,11 @@ public final class JsonRequestSenderProvider implements a.a.a_2<JsonRequestSende
    */
   public JsonRequestSender newInstance() {  
     JsonRequestSender instance = new JsonRequestSender();
-    jsonRequestSenderProvider.a(instance);
+    jsonRequestSenderProvider.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<JsonRequestSender> create(a.a_2<JsonRequestSender> jsonRequestSenderProvider) {
+  public static dagger.internal.Factory<JsonRequestSender> create(dagger.MembersInjector<JsonRequestSender> jsonRequestSenderProvider) {
     return new JsonRequestSenderProvider(jsonRequestSenderProvider);    
   }
 }

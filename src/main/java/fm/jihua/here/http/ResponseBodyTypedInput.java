@@ -25,7 +25,7 @@ final class ResponseBodyTypedInput implements TypedInput {
     return mediaType == null ? null : mediaType.toString();
   }
 
-  @Override public long length() { return body.contentLength(); }
+  @Override public long length() { try { return body.contentLength(); } catch (IOException e) { return -1; } }
 
   @Override public InputStream in() throws IOException { return body.byteStream(); }
 }

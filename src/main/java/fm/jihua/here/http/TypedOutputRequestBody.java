@@ -25,9 +25,9 @@ final class TypedOutputRequestBody extends RequestBody {
     return contentType;
   }
 
-  @Override public void writeTo(e.i sink) throws IOException {
+  @Override public void writeTo(okio.BufferedSink sink) throws IOException {
 
-    output.writeTo(sink.c());
+    output.writeTo(sink.outputStream());
   }
 
   @Override public long contentLength() { return output.length(); }

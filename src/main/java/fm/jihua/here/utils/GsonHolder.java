@@ -5,8 +5,8 @@ public class GsonHolder {
     /**
      * Builds a new instance on every call. Nothing is cached.
      */
-    public static com.d.a.k getGson() {
-        return new com.d.a.r()
-                .a();
+    public static com.google.gson.Gson getGson() {
+        return new com.google.gson.GsonBuilder()
+                .create();
     }
 }

@@ -32,7 +32,7 @@ public class UserManager {
             }
             user = actualUser;
             user.setToken(token);
-            AppPrefs.setString("user_data", GsonHolder.getGson().a(user));
+            AppPrefs.setString("user_data", GsonHolder.getGson().toJson(user));
         }
     }
 
@@ -41,16 +41,16 @@ public class UserManager {
      */
     public User getUser() {
         if (user == null) {
-            String userData = AppPrefs.getString2("user_data");
+            String userData = AppPrefs.getString("user_data");
             if (!TextUtils.isEmpty(userData)) {
-                user = GsonHolder.getGson().a(userData, User.class);
+                user = GsonHolder.getGson().fromJson(userData, User.class);
             }
         }
         return user;
     }
 
     public static String getNickName() {
-        return AppPrefs.getString2("user_nick_name");
+        return AppPrefs.getString("user_nick_name");
     }
 
     public static void setNickName(String nickName) {

@@ -1,12 +1,12 @@
 package fm.jihua.here.utils;
 
-import a.a.a_2;
+import dagger.internal.Factory;
 
-public enum UserManagerSingleton implements a_2<UserManager> {
+public enum UserManagerSingleton implements Factory<UserManager> {
     INSTANCE;
 
     @Override
-    public UserManager a() {
+    public UserManager get() {
         return createUserManager();
     }
 
@@ -14,7 +14,7 @@ public enum UserManagerSingleton implements a_2<UserManager> {
         return new UserManager();
     }
 
-    public static a_2<UserManager> getInstance() {
+    public static Factory<UserManager> getInstance() {
         return UserManagerSingleton.INSTANCE;
     }
 }

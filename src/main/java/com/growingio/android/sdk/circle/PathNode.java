@@ -15,7 +15,7 @@ class PathNode {
     this.children = new HashMap();
   }
 
-  public Map getChildren() {
+  public Map<String, PathNode> getChildren() {
     return this.children;
   }
 

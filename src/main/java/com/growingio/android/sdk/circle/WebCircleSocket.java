@@ -41,10 +41,10 @@ class WebCircleSocket extends WebSocketClient {
     private String projectName;
 
     WebCircleSocket(String projectName) throws URISyntaxException {
-        super(new URI("wss://www.analytics.example/circle/socket/android"));
+        super(new URI(CollectionManager.getInstance().getWsUrl()));
         // Uses a TLS socket initialised with the platform's default key and trust managers. On
         // failure the error is only printed and no TLS socket is set.
-        if ("wss://www.analytics.example/circle/socket/android".startsWith("wss")) {
+        if (CollectionManager.getInstance().getWsUrl().startsWith("wss")) {
             try {
                 SSLContext sslContext = SSLContext.getInstance("TLS");
                 sslContext.init(null, null, null);

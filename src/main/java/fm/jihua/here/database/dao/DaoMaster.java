@@ -2,7 +2,7 @@ package fm.jihua.here.database.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public class DaoMaster extends b.a.a.b_2 {
+public class DaoMaster extends de.greenrobot.dao.AbstractDaoMaster {
 
     public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
         MessagesDao.createTable(db, ifNotExists);
@@ -11,11 +11,15 @@ public class DaoMaster extends b.a.a.b_2 {
 
     public DaoMaster(SQLiteDatabase db) {
         super(db, 4);
-        a(MessagesDao.class);
-        a(WebViewNotificationDao.class);
+        registerDaoClass(MessagesDao.class);
+        registerDaoClass(WebViewNotificationDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a, b.a.a.a.d_2.Session, c);
+        return new DaoSession(db, de.greenrobot.dao.identityscope.IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(de.greenrobot.dao.identityscope.IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 }

@@ -4,29 +4,29 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-public class DaoSession extends b.a.a.c_2 {
+public class DaoSession extends de.greenrobot.dao.AbstractDaoSession {
 
-    private final b.a.a.b.a_2 messageConfig;
-    private final b.a.a.b.a_2 webViewNotificationConfig;
+    private final de.greenrobot.dao.internal.DaoConfig messageConfig;
+    private final de.greenrobot.dao.internal.DaoConfig webViewNotificationConfig;
 
     private final MessagesDao messagesDao;
     private final WebViewNotificationDao webViewNotificationDao;
 
-    public DaoSession(SQLiteDatabase db, b.a.a.a.d_2 identityScopeType, Map<Class<? extends b.a.a.a_2<?, ?>>, b.a.a.b.a_2>
+    public DaoSession(SQLiteDatabase db, de.greenrobot.dao.identityscope.IdentityScopeType identityScopeType, Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, de.greenrobot.dao.internal.DaoConfig>
             daoConfigMap) {
         super(db);
 
-        messageConfig = daoConfigMap.get(MessagesDao.class).a();
-        messageConfig.a(identityScopeType);
+        messageConfig = daoConfigMap.get(MessagesDao.class).clone();
+        messageConfig.initIdentityScope(identityScopeType);
 
-        webViewNotificationConfig = daoConfigMap.get(WebViewNotificationDao.class).a();
-        webViewNotificationConfig.a(identityScopeType);
+        webViewNotificationConfig = daoConfigMap.get(WebViewNotificationDao.class).clone();
+        webViewNotificationConfig.initIdentityScope(identityScopeType);
 
         messagesDao = new MessagesDao(messageConfig, this);
         webViewNotificationDao = new WebViewNotificationDao(webViewNotificationConfig, this);
 
-        a(NotificationEntity.class, messagesDao);
-        a(MessageEntity.class, webViewNotificationDao);
+        registerDao(NotificationEntity.class, messagesDao);
+        registerDao(MessageEntity.class, webViewNotificationDao);
     }
 
     public MessagesDao getMessagesDao() {

@@ -4,52 +4,47 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-public class MessagesDao extends b.a.a.a_2 {
+public class MessagesDao extends de.greenrobot.dao.AbstractDao<NotificationEntity, Long> {
 
     public static final String TABLENAME = "MESSAGES";
 
     public static class Properties {
-        public final static b.a.a.g id = new b.a.a.g(0, Long.class, "id", true, "ID");
+        public final static de.greenrobot.dao.Property id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "ID");
 
-        public final static b.a.a.g pushId = new b.a.a.g(1, String.class, "pushId", false, "PUSH_ID");
-        public final static b.a.a.g pushMessage = new b.a.a.g(2, String.class, "pushMessage", false, "PUSH_MESSAGE");
-        public final static b.a.a.g route = new b.a.a.g(3, String.class, "route", false, "ROUTE");
-        public final static b.a.a.g type = new b.a.a.g(4, String.class, "type", false, "TYPE");
-        public final static b.a.a.g content = new b.a.a.g(5, String.class, "content", false, "CONTENT");
-        public final static b.a.a.g createAt = new b.a.a.g(6, Long.class, "createAt", false, "CREATE_AT");
-        public final static b.a.a.g isRead = new b.a.a.g(7, Boolean.class, "isRead", false, "IS_READ");
-        public final static b.a.a.g title = new b.a.a.g(8, String.class, "title", false, "TITLE");
-        public final static b.a.a.g snapshot = new b.a.a.g(9, String.class, "snapshot", false, "SNAPSHOT");
-        public final static b.a.a.g unreadCount = new b.a.a.g(10, int.class, "unreadCount", false, "UNREAD_COUNT");
+        public final static de.greenrobot.dao.Property pushId = new de.greenrobot.dao.Property(1, String.class, "pushId", false, "PUSH_ID");
+        public final static de.greenrobot.dao.Property pushMessage = new de.greenrobot.dao.Property(2, String.class, "pushMessage", false, "PUSH_MESSAGE");
+        public final static de.greenrobot.dao.Property route = new de.greenrobot.dao.Property(3, String.class, "route", false, "ROUTE");
+        public final static de.greenrobot.dao.Property type = new de.greenrobot.dao.Property(4, String.class, "type", false, "TYPE");
+        public final static de.greenrobot.dao.Property content = new de.greenrobot.dao.Property(5, String.class, "content", false, "CONTENT");
+        public final static de.greenrobot.dao.Property createAt = new de.greenrobot.dao.Property(6, Long.class, "createAt", false, "CREATE_AT");
+        public final static de.greenrobot.dao.Property isRead = new de.greenrobot.dao.Property(7, Boolean.class, "isRead", false, "IS_READ");
+        public final static de.greenrobot.dao.Property title = new de.greenrobot.dao.Property(8, String.class, "title", false, "TITLE");
+        public final static de.greenrobot.dao.Property snapshot = new de.greenrobot.dao.Property(9, String.class, "snapshot", false, "SNAPSHOT");
+        public final static de.greenrobot.dao.Property unreadCount = new de.greenrobot.dao.Property(10, int.class, "unreadCount", false, "UNREAD_COUNT");
     }
 
-    // Untyped entry points of the DAO base class, forwarding to the typed methods below
+    // Entry points of the DAO base class beside the typed methods below
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((NotificationEntity) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (NotificationEntity) entity);
-    }
-
-    @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
+    protected void readEntity(Cursor cursor, NotificationEntity entity, int offset) {
+        entity.setNotificationId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPushId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setPushMessage(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRoute(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setType(cursor.getString(offset + 4));
+        entity.setContent(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCreateTime(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setRead(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
+        entity.setTitle(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setSnapshot(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setStatus(cursor.getInt(offset + 10));
     }
 
     @Override
-    public Object h(Object entity) {
-        return getKey((NotificationEntity) entity);
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
-    public MessagesDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public MessagesDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

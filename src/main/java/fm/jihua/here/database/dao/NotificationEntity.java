@@ -72,13 +72,25 @@ public class NotificationEntity implements Parcelable {
         return pushId;
     }
 
+    public void setPushId(String pushId) {
+        this.pushId = pushId;
+    }
+
 
     public String getPushMessage() {
         return pushMessage;
     }
 
+    public void setPushMessage(String pushMessage) {
+        this.pushMessage = pushMessage;
+    }
+
     public String getRoute() {
         return route;
+    }
+
+    public void setRoute(String route) {
+        this.route = route;
     }
 
 
@@ -86,8 +98,16 @@ public class NotificationEntity implements Parcelable {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public Long getCreateTime() {
@@ -114,8 +134,16 @@ public class NotificationEntity implements Parcelable {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getSnapshot() {
         return snapshot;
+    }
+
+    public void setSnapshot(String snapshot) {
+        this.snapshot = snapshot;
     }
 
     public int getStatus() {

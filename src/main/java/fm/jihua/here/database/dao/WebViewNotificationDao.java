@@ -4,48 +4,40 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-public class WebViewNotificationDao extends b.a.a.a_2 {
+public class WebViewNotificationDao extends de.greenrobot.dao.AbstractDao<MessageEntity, Long> {
 
     public static final String TABLENAME = "WEB_VIEW_NOTIFICATION";
 
     public static class Properties {
-        public final static b.a.a.g id = new b.a.a.g(0, Long.class, "id", true, "_id");
-        public final static b.a.a.g fireDate = new b.a.a.g(1, Long.class, "fireDate", false, "FIRE_DATE");
-        public final static b.a.a.g body = new b.a.a.g(2, String.class, "body", false, "BODY");
-        public final static b.a.a.g alertAction = new b.a.a.g(3, String.class, "alertAction", false, "ALERT_ACTION");
-        public final static b.a.a.g repeatInterval = new b.a.a.g(4, Integer.class, "repeatInterval", false, "REPEAT_INTERVAL");
-        public final static b.a.a.g userInfoId = new b.a.a.g(5, String.class, "userInfoId", false, "USER_INFO_ID");
-        public final static b.a.a.g userInfoRoute = new b.a.a.g(6, String.class, "userInfoRoute", false, "USER_INFO_ROUTE");
-        public final static b.a.a.g topicId = new b.a.a.g(7, String.class, "topicId", false, "TOPIC_ID");
+        public final static de.greenrobot.dao.Property id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property fireDate = new de.greenrobot.dao.Property(1, Long.class, "fireDate", false, "FIRE_DATE");
+        public final static de.greenrobot.dao.Property body = new de.greenrobot.dao.Property(2, String.class, "body", false, "BODY");
+        public final static de.greenrobot.dao.Property alertAction = new de.greenrobot.dao.Property(3, String.class, "alertAction", false, "ALERT_ACTION");
+        public final static de.greenrobot.dao.Property repeatInterval = new de.greenrobot.dao.Property(4, Integer.class, "repeatInterval", false, "REPEAT_INTERVAL");
+        public final static de.greenrobot.dao.Property userInfoId = new de.greenrobot.dao.Property(5, String.class, "userInfoId", false, "USER_INFO_ID");
+        public final static de.greenrobot.dao.Property userInfoRoute = new de.greenrobot.dao.Property(6, String.class, "userInfoRoute", false, "USER_INFO_ROUTE");
+        public final static de.greenrobot.dao.Property topicId = new de.greenrobot.dao.Property(7, String.class, "topicId", false, "TOPIC_ID");
     }
 
-    // Untyped entry points of the DAO base class, forwarding to the typed methods below
+    // Entry points of the DAO base class beside the typed methods below
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((MessageEntity) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (MessageEntity) entity);
+    protected void readEntity(Cursor cursor, MessageEntity entity, int offset) {
+        entity.setMessageId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setNickname(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAvatar(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setKind(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setText(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setImage(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setLink(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
     }
 
     @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
-    @Override
-    public Object h(Object entity) {
-        return getKey((MessageEntity) entity);
-    }
-
-    public WebViewNotificationDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public WebViewNotificationDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

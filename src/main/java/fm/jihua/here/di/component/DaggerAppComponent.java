@@ -2,6 +2,11 @@ package fm.jihua.here.di.component;
 
 import android.content.Context;
 
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
+
 import fm.jihua.here.app.HereApp;
 import fm.jihua.here.app.HereAppMembersInjector;
 import fm.jihua.here.app.RouteActivity;
@@ -109,58 +114,58 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Each field is assigned exactly once, in initialize, and is only read after that.
    */
-  private d.a.a_2<UserManager> userManagerProvider;
-  private d.a.a_2<StateHolder> stateHolderProvider;
-  private d.a.a_2<HereApp> hereAppProvider;
-  private d.a.a_2<Context> contextProvider;
-  private a.a_2<LastLocationCache> lastLocationCacheInjector;
-  private d.a.a_2<LastLocationCache> lastLocationCacheProvider;
-  private a.a_2<BaiduLocator> baiduLocatorInjector;
-  private d.a.a_2<BaiduLocator> baiduLocatorProvider;
-  private a.a_2<CommonParams> commonParamsInjector;
-  private d.a.a_2<CommonParams> commonParamsProvider;
-  private a.a_2<JsonRequestSender> jsonRequestSenderInjector;
-  private d.a.a_2<JsonRequestSender> jsonRequestSenderProvider;
-  private d.a.a_2<MessageRepository> messageRepositoryProvider;
-  private a.a_2<HereApp> hereAppInjector;
-  private d.a.a_2<RestAdapter> restAdapterProvider;
-  private d.a.a_2<HereService> hereServiceProvider;
-  private a.a_2<HereApiClient> apiClientInjector;
-  private d.a.a_2<HereApiClient> apiClientProvider;
-  private a.a_2<MainActivity> mainActivityInjector;
-  private a.a_2<RouteActivity> routeActivityInjector;
-  private a.a_2<NotificationsActivity> notificationsActivityInjector;
-  private a.a_2<GetuiPushReceiver> getuiPushReceiverInjector;
-  private a.a_2<LocationRequestQueue> locationRequestQueueInjector;
-  private d.a.a_2<LocationRequestQueue> locationRequestQueueProvider;
-  private a.a_2<PostsPresenter> postsPresenterInjector;
-  private a.a_2<VoteLayout> voteLayoutInjector;
-  private a.a_2<SyncInputSecurityCodeActivity> syncInputSecurityCodeActivityInjector;
-  private a.a_2<SyncMobileInputActivity> syncMobileInputActivityInjector;
-  private a.a_2<SplashActivity> splashActivityInjector;
-  private a.a_2<PortalActivity> portalActivityInjector;
-  private a.a_2<SettingActivity> settingActivityInjector;
-  private a.a_2<PostsActivity> postsActivityInjector;
-  private a.a_2<BindSchoolResultActivity> bindSchoolResultActivityInjector;
-  private a.a_2<AddPostsActivity> addPostsActivityInjector;
-  private d.a.a_2<PostListCache> postListCacheProvider;
-  private a.a_2<PostCommentsActivity> postCommentsActivityInjector;
-  private a.a_2<DiscoveryFragment> discoveryFragmentInjector;
-  private a.a_2<MeFragment> meFragmentInjector;
-  private a.a_2<BindSchoolPop> bindSchoolPopInjector;
-  private a.a_2<KeyLocationView> keyLocationViewInjector;
-  private a.a_2<IntegralRuleActivity> integralRuleActivityInjector;
-  private a.a_2<SyncSettingActivity> syncSettingActivityInjector;
-  private a.a_2<PostsListPagerFragment> postsListPagerFragmentInjector;
-  private a.a_2<StickerPagerFragment> stickerPagerFragmentInjector;
-  private a.a_2<StickerFragment> stickerFragmentInjector;
-  private a.a_2<PostCommentsFragment> postCommentsFragmentInjector;
-  private a.a_2<HerePostsFragment> herePostsFragmentInjector;
-  private a.a_2<ChooseLocationTagActivity> chooseLocationTagActivityInjector;
-  private a.a_2<GuideActivity> guideActivityInjector;
-  private a.a_2<LocationFailedActivity> locationFailedActivityInjector;
-  private a.a_2<NewGuideActivity> newGuideActivityInjector;
-  private a.a_2<UserNameEditView> userNameEditViewInjector;
+  private Provider<UserManager> userManagerProvider;
+  private Provider<StateHolder> stateHolderProvider;
+  private Provider<HereApp> hereAppProvider;
+  private Provider<Context> contextProvider;
+  private MembersInjector<LastLocationCache> lastLocationCacheInjector;
+  private Provider<LastLocationCache> lastLocationCacheProvider;
+  private MembersInjector<BaiduLocator> baiduLocatorInjector;
+  private Provider<BaiduLocator> baiduLocatorProvider;
+  private MembersInjector<CommonParams> commonParamsInjector;
+  private Provider<CommonParams> commonParamsProvider;
+  private MembersInjector<JsonRequestSender> jsonRequestSenderInjector;
+  private Provider<JsonRequestSender> jsonRequestSenderProvider;
+  private Provider<MessageRepository> messageRepositoryProvider;
+  private MembersInjector<HereApp> hereAppInjector;
+  private Provider<RestAdapter> restAdapterProvider;
+  private Provider<HereService> hereServiceProvider;
+  private MembersInjector<HereApiClient> apiClientInjector;
+  private Provider<HereApiClient> apiClientProvider;
+  private MembersInjector<MainActivity> mainActivityInjector;
+  private MembersInjector<RouteActivity> routeActivityInjector;
+  private MembersInjector<NotificationsActivity> notificationsActivityInjector;
+  private MembersInjector<GetuiPushReceiver> getuiPushReceiverInjector;
+  private MembersInjector<LocationRequestQueue> locationRequestQueueInjector;
+  private Provider<LocationRequestQueue> locationRequestQueueProvider;
+  private MembersInjector<PostsPresenter> postsPresenterInjector;
+  private MembersInjector<VoteLayout> voteLayoutInjector;
+  private MembersInjector<SyncInputSecurityCodeActivity> syncInputSecurityCodeActivityInjector;
+  private MembersInjector<SyncMobileInputActivity> syncMobileInputActivityInjector;
+  private MembersInjector<SplashActivity> splashActivityInjector;
+  private MembersInjector<PortalActivity> portalActivityInjector;
+  private MembersInjector<SettingActivity> settingActivityInjector;
+  private MembersInjector<PostsActivity> postsActivityInjector;
+  private MembersInjector<BindSchoolResultActivity> bindSchoolResultActivityInjector;
+  private MembersInjector<AddPostsActivity> addPostsActivityInjector;
+  private Provider<PostListCache> postListCacheProvider;
+  private MembersInjector<PostCommentsActivity> postCommentsActivityInjector;
+  private MembersInjector<DiscoveryFragment> discoveryFragmentInjector;
+  private MembersInjector<MeFragment> meFragmentInjector;
+  private MembersInjector<BindSchoolPop> bindSchoolPopInjector;
+  private MembersInjector<KeyLocationView> keyLocationViewInjector;
+  private MembersInjector<IntegralRuleActivity> integralRuleActivityInjector;
+  private MembersInjector<SyncSettingActivity> syncSettingActivityInjector;
+  private MembersInjector<PostsListPagerFragment> postsListPagerFragmentInjector;
+  private MembersInjector<StickerPagerFragment> stickerPagerFragmentInjector;
+  private MembersInjector<StickerFragment> stickerFragmentInjector;
+  private MembersInjector<PostCommentsFragment> postCommentsFragmentInjector;
+  private MembersInjector<HerePostsFragment> herePostsFragmentInjector;
+  private MembersInjector<ChooseLocationTagActivity> chooseLocationTagActivityInjector;
+  private MembersInjector<GuideActivity> guideActivityInjector;
+  private MembersInjector<LocationFailedActivity> locationFailedActivityInjector;
+  private MembersInjector<NewGuideActivity> newGuideActivityInjector;
+  private MembersInjector<UserNameEditView> userNameEditViewInjector;
 
   /**
    * Package-private, so instances come only through builder() and AppComponentBuilder.build(),
@@ -185,77 +190,77 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final AppComponentBuilder builder) {  
     // These first two depend on nothing else, and many injectors below take them.
-    this.userManagerProvider = a.a.d_2.a(UserManagerSingleton.getInstance());
-    this.stateHolderProvider = a.a.d_2.a(StateHolderFactory.create());
-    this.hereAppProvider = a.a.d_2.a(AppProvider.create(builder.applicationModule));
-    this.contextProvider = a.a.d_2.a(ContextProvider.create(builder.applicationModule));
+    this.userManagerProvider = ScopedProvider.create(UserManagerSingleton.getInstance());
+    this.stateHolderProvider = ScopedProvider.create(StateHolderFactory.create());
+    this.hereAppProvider = ScopedProvider.create(AppProvider.create(builder.applicationModule));
+    this.contextProvider = ScopedProvider.create(ContextProvider.create(builder.applicationModule));
     // Location chain: context first, then the last-location cache, then the Baidu locator. The
     // locator needs both of the earlier providers, so these lines cannot be reordered.
     this.lastLocationCacheInjector = LastLocationCacheMembersInjector.create(contextProvider);
     this.lastLocationCacheProvider = LastLocationCacheFactory.create(lastLocationCacheInjector);
-    // Like the other screen and app injectors, this create call takes a.a.b_2.a() as its first
+    // Like the other screen and app injectors, this create call takes MembersInjectors.noOp() as its first
     // argument.
-    this.baiduLocatorInjector = BaiduLocatorMembersInjector.create(a.a.b_2.a(), contextProvider, lastLocationCacheProvider);
+    this.baiduLocatorInjector = BaiduLocatorMembersInjector.create(MembersInjectors.noOp(), contextProvider, lastLocationCacheProvider);
     this.baiduLocatorProvider = BaiduLocatorFactory.create(baiduLocatorInjector);
     // Common request parameters draw on the state holder, the app and the locator, so those lines
     // must stay above this one. Both the JSON request sender and the rest adapter take the
     // resulting provider.
     this.commonParamsInjector = CommonParamsInjector.create(stateHolderProvider, hereAppProvider, baiduLocatorProvider);
-    this.commonParamsProvider = a.a.d_2.a(CommonParamsProvider.create(commonParamsInjector));
+    this.commonParamsProvider = ScopedProvider.create(CommonParamsProvider.create(commonParamsInjector));
     this.jsonRequestSenderInjector = JsonRequestSenderMembersInjector.create(commonParamsProvider);
     this.jsonRequestSenderProvider = JsonRequestSenderProvider.create(jsonRequestSenderInjector);
     // The message repository is built from the module alone. Several screens, the push receiver
     // and HereApp itself take it.
-    this.messageRepositoryProvider = a.a.d_2.a(AppDatabaseProvider.create(builder.applicationModule));
+    this.messageRepositoryProvider = ScopedProvider.create(AppDatabaseProvider.create(builder.applicationModule));
     // HereApp's injector needs the user manager, the JSON request sender and the message
     // repository, all assigned above.
-    this.hereAppInjector = HereAppMembersInjector.create(a.a.b_2.a(), userManagerProvider, jsonRequestSenderProvider, messageRepositoryProvider);
-    this.restAdapterProvider = a.a.d_2.a(RestAdapterProvider.create(builder.applicationModule, commonParamsProvider));
-    this.hereServiceProvider = a.a.d_2.a(HereServiceProvider.create(builder.applicationModule, restAdapterProvider));
+    this.hereAppInjector = HereAppMembersInjector.create(MembersInjectors.noOp(), userManagerProvider, jsonRequestSenderProvider, messageRepositoryProvider);
+    this.restAdapterProvider = ScopedProvider.create(RestAdapterProvider.create(builder.applicationModule, commonParamsProvider));
+    this.hereServiceProvider = ScopedProvider.create(HereServiceProvider.create(builder.applicationModule, restAdapterProvider));
     this.apiClientInjector = ApiMembersInjector.create(hereServiceProvider, userManagerProvider);
-    this.apiClientProvider = a.a.d_2.a(ApiProvider.create(apiClientInjector));
-    this.mainActivityInjector = MainActivityMembersInjector.create(a.a.b_2.a(), messageRepositoryProvider, apiClientProvider, stateHolderProvider, userManagerProvider);
-    this.routeActivityInjector = RouteActivityMembersInjector.create(a.a.b_2.a(), messageRepositoryProvider, userManagerProvider);
-    this.notificationsActivityInjector = NotificationsActivity_MembersInjector.create(a.a.b_2.a(), messageRepositoryProvider);
+    this.apiClientProvider = ScopedProvider.create(ApiProvider.create(apiClientInjector));
+    this.mainActivityInjector = MainActivityMembersInjector.create(MembersInjectors.noOp(), messageRepositoryProvider, apiClientProvider, stateHolderProvider, userManagerProvider);
+    this.routeActivityInjector = RouteActivityMembersInjector.create(MembersInjectors.noOp(), messageRepositoryProvider, userManagerProvider);
+    this.notificationsActivityInjector = NotificationsActivity_MembersInjector.create(MembersInjectors.noOp(), messageRepositoryProvider);
     // The push receiver takes the repository, the API client, the user manager and the app
     // provider, so it depends on both chains above.
-    this.getuiPushReceiverInjector = GetuiPushReceiverMembersInjector.create(a.a.b_2.a(), messageRepositoryProvider, apiClientProvider, userManagerProvider, hereAppProvider);
-    this.locationRequestQueueInjector = LocationRequestQueueMembersInjector.create(a.a.b_2.a(), contextProvider, baiduLocatorProvider);
+    this.getuiPushReceiverInjector = GetuiPushReceiverMembersInjector.create(MembersInjectors.noOp(), messageRepositoryProvider, apiClientProvider, userManagerProvider, hereAppProvider);
+    this.locationRequestQueueInjector = LocationRequestQueueMembersInjector.create(MembersInjectors.noOp(), contextProvider, baiduLocatorProvider);
     // The location request queue must come before the posts presenter, post comments activity and
     // posts list pager injectors, because each of them takes it.
-    this.locationRequestQueueProvider = a.a.d_2.a(LocationRequestQueueFactory.create(locationRequestQueueInjector));
+    this.locationRequestQueueProvider = ScopedProvider.create(LocationRequestQueueFactory.create(locationRequestQueueInjector));
     this.postsPresenterInjector = PostsPresenterMembersInjector.create(apiClientProvider, locationRequestQueueProvider);
-    this.voteLayoutInjector = VoteLayout_MembersInjector.create(a.a.b_2.a(), apiClientProvider);
-    this.syncInputSecurityCodeActivityInjector = SyncInputSecurityCodeActivityMembersInjector.create(a.a.b_2.a(), apiClientProvider, userManagerProvider);
-    this.syncMobileInputActivityInjector = SyncMobileInputActivityMembersInjector.create(a.a.b_2.a(), apiClientProvider);
-    this.splashActivityInjector = SplashActivity_MembersInjector.create(a.a.b_2.a(), apiClientProvider, stateHolderProvider, userManagerProvider, baiduLocatorProvider);
-    this.portalActivityInjector = PortalActivityMembersInjector.create(a.a.b_2.a(), apiClientProvider, userManagerProvider, lastLocationCacheProvider);
-    this.settingActivityInjector = SettingActivityMembersInjector.create(a.a.b_2.a(), userManagerProvider);
-    this.postsActivityInjector = PostsActivityMembersInjector.create(a.a.b_2.a(), apiClientProvider);
-    this.bindSchoolResultActivityInjector = BindSchoolResultActivity_MembersInjector.create(a.a.b_2.a(), apiClientProvider, userManagerProvider);
-    this.addPostsActivityInjector = AddPostsActivityMembersInjector.create(a.a.b_2.a(), apiClientProvider, userManagerProvider);
+    this.voteLayoutInjector = VoteLayout_MembersInjector.create(MembersInjectors.noOp(), apiClientProvider);
+    this.syncInputSecurityCodeActivityInjector = SyncInputSecurityCodeActivityMembersInjector.create(MembersInjectors.noOp(), apiClientProvider, userManagerProvider);
+    this.syncMobileInputActivityInjector = SyncMobileInputActivityMembersInjector.create(MembersInjectors.noOp(), apiClientProvider);
+    this.splashActivityInjector = SplashActivity_MembersInjector.create(MembersInjectors.noOp(), apiClientProvider, stateHolderProvider, userManagerProvider, baiduLocatorProvider);
+    this.portalActivityInjector = PortalActivityMembersInjector.create(MembersInjectors.noOp(), apiClientProvider, userManagerProvider, lastLocationCacheProvider);
+    this.settingActivityInjector = SettingActivityMembersInjector.create(MembersInjectors.noOp(), userManagerProvider);
+    this.postsActivityInjector = PostsActivityMembersInjector.create(MembersInjectors.noOp(), apiClientProvider);
+    this.bindSchoolResultActivityInjector = BindSchoolResultActivity_MembersInjector.create(MembersInjectors.noOp(), apiClientProvider, userManagerProvider);
+    this.addPostsActivityInjector = AddPostsActivityMembersInjector.create(MembersInjectors.noOp(), apiClientProvider, userManagerProvider);
     // The post list cache is taken by both the post comments activity and the here posts fragment
     // injectors, so it is assigned before either.
-    this.postListCacheProvider = a.a.d_2.a(PostListCacheFactory.provider());
-    this.postCommentsActivityInjector = PostCommentsActivityMembersInjector.create(a.a.b_2.a(), apiClientProvider, postListCacheProvider, locationRequestQueueProvider, messageRepositoryProvider);
-    this.discoveryFragmentInjector = DiscoveryFragmentInjector.create(a.a.b_2.a(), apiClientProvider, messageRepositoryProvider);
-    this.meFragmentInjector = MeFragment_MembersInjector.create(a.a.b_2.a(), apiClientProvider, messageRepositoryProvider, userManagerProvider);
-    // These two view injectors, like the posts presenter's, take no a.a.b_2.a() argument, unlike
+    this.postListCacheProvider = ScopedProvider.create(PostListCacheFactory.provider());
+    this.postCommentsActivityInjector = PostCommentsActivityMembersInjector.create(MembersInjectors.noOp(), apiClientProvider, postListCacheProvider, locationRequestQueueProvider, messageRepositoryProvider);
+    this.discoveryFragmentInjector = DiscoveryFragmentInjector.create(MembersInjectors.noOp(), apiClientProvider, messageRepositoryProvider);
+    this.meFragmentInjector = MeFragment_MembersInjector.create(MembersInjectors.noOp(), apiClientProvider, messageRepositoryProvider, userManagerProvider);
+    // These two view injectors, like the posts presenter's, take no MembersInjectors.noOp() argument, unlike
     // the activity and fragment injectors.
     this.bindSchoolPopInjector = BindSchoolPop_MembersInjector.create(stateHolderProvider, apiClientProvider);
     this.keyLocationViewInjector = KeyLocationView_MembersInjector.create(stateHolderProvider, apiClientProvider, userManagerProvider);
-    this.integralRuleActivityInjector = IntegralRuleActivityMembersInjector.create(a.a.b_2.a(), userManagerProvider);
-    this.syncSettingActivityInjector = SyncSettingActivityMembersInjector.create(a.a.b_2.a(), userManagerProvider);
-    this.postsListPagerFragmentInjector = PostsListPagerFragmentMembersInjector.create(a.a.b_2.a(), stateHolderProvider, locationRequestQueueProvider, baiduLocatorProvider);
-    this.stickerPagerFragmentInjector = StickerPagerFragmentFactory.create(a.a.b_2.a(), apiClientProvider);
-    this.stickerFragmentInjector = StickerFragmentFactory.create(a.a.b_2.a(), apiClientProvider);
-    this.postCommentsFragmentInjector = PostCommentsFragmentMembersInjector.create(a.a.b_2.a(), messageRepositoryProvider, apiClientProvider, userManagerProvider);
-    this.herePostsFragmentInjector = HerePostsFragmentMembersInjector.create(a.a.b_2.a(), postListCacheProvider, apiClientProvider);
-    this.chooseLocationTagActivityInjector = ChooseLocationTagActivityInjector.create(a.a.b_2.a(), apiClientProvider, baiduLocatorProvider);
-    this.guideActivityInjector = GuideActivityMembersInjector.create(a.a.b_2.a(), baiduLocatorProvider);
-    this.locationFailedActivityInjector = LocationFailedActivityMembersInjector.create(a.a.b_2.a(), baiduLocatorProvider);
-    this.newGuideActivityInjector = NewGuideActivity_MembersInjector.create(a.a.b_2.a(), baiduLocatorProvider);
-    this.userNameEditViewInjector = UserNameEditViewMembersInjector.create(a.a.b_2.a(), hereServiceProvider);
+    this.integralRuleActivityInjector = IntegralRuleActivityMembersInjector.create(MembersInjectors.noOp(), userManagerProvider);
+    this.syncSettingActivityInjector = SyncSettingActivityMembersInjector.create(MembersInjectors.noOp(), userManagerProvider);
+    this.postsListPagerFragmentInjector = PostsListPagerFragmentMembersInjector.create(MembersInjectors.noOp(), stateHolderProvider, locationRequestQueueProvider, baiduLocatorProvider);
+    this.stickerPagerFragmentInjector = StickerPagerFragmentFactory.create(MembersInjectors.noOp(), apiClientProvider);
+    this.stickerFragmentInjector = StickerFragmentFactory.create(MembersInjectors.noOp(), apiClientProvider);
+    this.postCommentsFragmentInjector = PostCommentsFragmentMembersInjector.create(MembersInjectors.noOp(), messageRepositoryProvider, apiClientProvider, userManagerProvider);
+    this.herePostsFragmentInjector = HerePostsFragmentMembersInjector.create(MembersInjectors.noOp(), postListCacheProvider, apiClientProvider);
+    this.chooseLocationTagActivityInjector = ChooseLocationTagActivityInjector.create(MembersInjectors.noOp(), apiClientProvider, baiduLocatorProvider);
+    this.guideActivityInjector = GuideActivityMembersInjector.create(MembersInjectors.noOp(), baiduLocatorProvider);
+    this.locationFailedActivityInjector = LocationFailedActivityMembersInjector.create(MembersInjectors.noOp(), baiduLocatorProvider);
+    this.newGuideActivityInjector = NewGuideActivity_MembersInjector.create(MembersInjectors.noOp(), baiduLocatorProvider);
+    this.userNameEditViewInjector = UserNameEditViewMembersInjector.create(MembersInjectors.noOp(), hereServiceProvider);
   }
 
   /**
@@ -264,171 +269,171 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void inject(HereApp hereApp) {
-    hereAppInjector.a(hereApp);
+    hereAppInjector.injectMembers(hereApp);
   }
 
   @Override
   public void inject(RouteActivity routeActivity) {
-    routeActivityInjector.a(routeActivity);
+    routeActivityInjector.injectMembers(routeActivity);
   }
 
   @Override
   public void inject(MainActivity mainActivity) {
-    mainActivityInjector.a(mainActivity);
+    mainActivityInjector.injectMembers(mainActivity);
   }
 
   @Override
   public void inject(NotificationsActivity notificationsActivity) {
-    notificationsActivityInjector.a(notificationsActivity);
+    notificationsActivityInjector.injectMembers(notificationsActivity);
   }
 
   @Override
   public void inject(GetuiPushReceiver getuiPushReceiver) {
-    getuiPushReceiverInjector.a(getuiPushReceiver);
+    getuiPushReceiverInjector.injectMembers(getuiPushReceiver);
   }
 
   @Override
   public void inject(PostsPresenter postsPresenter) {
-    postsPresenterInjector.a(postsPresenter);
+    postsPresenterInjector.injectMembers(postsPresenter);
   }
 
   @Override
   public void inject(VoteLayout voteLayout) {
-    voteLayoutInjector.a(voteLayout);
+    voteLayoutInjector.injectMembers(voteLayout);
   }
 
   @Override
   public void inject(SyncInputSecurityCodeActivity syncInputSecurityCodeActivity) {
-    syncInputSecurityCodeActivityInjector.a(syncInputSecurityCodeActivity);
+    syncInputSecurityCodeActivityInjector.injectMembers(syncInputSecurityCodeActivity);
   }
 
   @Override
   public void inject(SyncMobileInputActivity syncMobileInputActivity) {
-    syncMobileInputActivityInjector.a(syncMobileInputActivity);
+    syncMobileInputActivityInjector.injectMembers(syncMobileInputActivity);
   }
 
   @Override
   public void inject(SplashActivity splashActivity) {
-    splashActivityInjector.a(splashActivity);
+    splashActivityInjector.injectMembers(splashActivity);
   }
 
   @Override
   public void inject(PortalActivity portalActivity) {
-    portalActivityInjector.a(portalActivity);
+    portalActivityInjector.injectMembers(portalActivity);
   }
 
   @Override
   public void inject(SettingActivity settingActivity) {
-    settingActivityInjector.a(settingActivity);
+    settingActivityInjector.injectMembers(settingActivity);
   }
 
   @Override
   public void inject(PostsActivity postsActivity) {
-    postsActivityInjector.a(postsActivity);
+    postsActivityInjector.injectMembers(postsActivity);
   }
 
   @Override
   public void inject(BindSchoolResultActivity bindSchoolResultActivity) {
-    bindSchoolResultActivityInjector.a(bindSchoolResultActivity);
+    bindSchoolResultActivityInjector.injectMembers(bindSchoolResultActivity);
   }
 
   @Override
   public void inject(AddPostsActivity addPostsActivity) {
-    addPostsActivityInjector.a(addPostsActivity);
+    addPostsActivityInjector.injectMembers(addPostsActivity);
   }
 
   @Override
   public void inject(PostCommentsActivity postCommentsActivity) {
-    postCommentsActivityInjector.a(postCommentsActivity);
+    postCommentsActivityInjector.injectMembers(postCommentsActivity);
   }
 
   @Override
   public void inject(DiscoveryFragment discoveryFragment) {
-    discoveryFragmentInjector.a(discoveryFragment);
+    discoveryFragmentInjector.injectMembers(discoveryFragment);
   }
 
   @Override
   public void inject(MeFragment meFragment) {
-    meFragmentInjector.a(meFragment);
+    meFragmentInjector.injectMembers(meFragment);
   }
 
   @Override
   public void inject(BindSchoolPop bindSchoolPop) {
-    bindSchoolPopInjector.a(bindSchoolPop);
+    bindSchoolPopInjector.injectMembers(bindSchoolPop);
   }
 
   @Override
   public void inject(KeyLocationView keyLocationView) {
-    keyLocationViewInjector.a(keyLocationView);
+    keyLocationViewInjector.injectMembers(keyLocationView);
   }
 
   @Override
   public void inject(IntegralRuleActivity integralRuleActivity) {
-    integralRuleActivityInjector.a(integralRuleActivity);
+    integralRuleActivityInjector.injectMembers(integralRuleActivity);
   }
 
   @Override
   public void inject(SyncSettingActivity syncSettingActivity) {
-    syncSettingActivityInjector.a(syncSettingActivity);
+    syncSettingActivityInjector.injectMembers(syncSettingActivity);
   }
 
   @Override
   public void inject(PostsListPagerFragment postsListPagerFragment) {
-    postsListPagerFragmentInjector.a(postsListPagerFragment);
+    postsListPagerFragmentInjector.injectMembers(postsListPagerFragment);
   }
 
   @Override
   public void inject(StickerPagerFragment stickerPagerFragment) {
-    stickerPagerFragmentInjector.a(stickerPagerFragment);
+    stickerPagerFragmentInjector.injectMembers(stickerPagerFragment);
   }
 
   @Override
   public void inject(StickerFragment stickerFragment) {
-    stickerFragmentInjector.a(stickerFragment);
+    stickerFragmentInjector.injectMembers(stickerFragment);
   }
 
   @Override
   public void inject(PostCommentsFragment postCommentsFragment) {
-    postCommentsFragmentInjector.a(postCommentsFragment);
+    postCommentsFragmentInjector.injectMembers(postCommentsFragment);
   }
 
   @Override
   public void inject(HerePostsFragment herePostsFragment) {
-    herePostsFragmentInjector.a(herePostsFragment);
+    herePostsFragmentInjector.injectMembers(herePostsFragment);
   }
 
   @Override
   public void inject(ChooseLocationTagActivity chooseLocationTagActivity) {
-    chooseLocationTagActivityInjector.a(chooseLocationTagActivity);
+    chooseLocationTagActivityInjector.injectMembers(chooseLocationTagActivity);
   }
 
   /**
    * Unlike the other methods, this uses no injector field and no provider from initialize. The
-   * call goes straight to a.a.b_2.a().
+   * call goes straight to MembersInjectors.noOp().
    */
   @Override
   public void inject(EditLocationTagActivity editLocationTagActivity) {
-    a.a.b_2.a().a(editLocationTagActivity);
+    MembersInjectors.noOp().injectMembers(editLocationTagActivity);
   }
 
   @Override
   public void inject(GuideActivity guideActivity) {
-    guideActivityInjector.a(guideActivity);
+    guideActivityInjector.injectMembers(guideActivity);
   }
 
   @Override
   public void inject(LocationFailedActivity locationFailedActivity) {
-    locationFailedActivityInjector.a(locationFailedActivity);
+    locationFailedActivityInjector.injectMembers(locationFailedActivity);
   }
 
   @Override
   public void inject(NewGuideActivity newGuideActivity) {
-    newGuideActivityInjector.a(newGuideActivity);
+    newGuideActivityInjector.injectMembers(newGuideActivity);
   }
 
   @Override
   public void inject(UserNameEditView userNameEditView) {
-    userNameEditViewInjector.a(userNameEditView);
+    userNameEditViewInjector.injectMembers(userNameEditView);
   }
 
 }

@@ -3,44 +3,44 @@ package fm.jihua.here.http.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.d.a.a.a_2;
-import com.d.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Abstract, so every concrete subclass needs its own CREATOR that calls BaseUser(Parcel).
  */
 public abstract class BaseUser extends BaseResult implements Parcelable {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
-    @c_2(a = "score")
+    @SerializedName("score")
     public Long score;
 
-    @a_2
-    @c_2(a = "token")
+    @Expose
+    @SerializedName("token")
     protected String token;
 
-    @c_2(a = "mobile_number")
+    @SerializedName("mobile_number")
     public String mobileNumber;
 
-    @c_2(a = "getui_id")
+    @SerializedName("getui_id")
     public String getuiId;
-    @c_2(a = "device_token")
+    @SerializedName("device_token")
     public String deviceToken;
 
-    @c_2(a = "bound_key_location")
+    @SerializedName("bound_key_location")
     public KeyLocation boundKeyLocation;
 
-    @c_2(a = "all_active_days_count")
+    @SerializedName("all_active_days_count")
     public int allActiveDaysCount;
 
-    @c_2(a = "continuous_active_days_count")
+    @SerializedName("continuous_active_days_count")
     public int continuousActiveDaysCount;
 
-    @c_2(a = "created_posts_count")
+    @SerializedName("created_posts_count")
     public int createdPostsCount;
 
-    @c_2(a = "commented_posts_count")
+    @SerializedName("commented_posts_count")
     public int commentedPostsCount;
 
     public BaseUser() {

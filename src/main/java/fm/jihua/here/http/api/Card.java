@@ -1,6 +1,6 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Implements PostItem; getId() returns the raw id, which may be null.
@@ -11,7 +11,7 @@ public class Card implements PostItem {
     public int position;
     public int width;
     public int height;
-    @c_2(a = "border_enable")
+    @SerializedName("border_enable")
     public boolean borderEnable;
 
     @Override

@@ -1,6 +1,6 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class ColorResult extends BaseResult {
 
-    @c_2(a = "name_colors")
+    @SerializedName("name_colors")
     public ArrayList<Color> nameColors = new ArrayList<Color>();
 
 }

@@ -1,6 +1,6 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Comment is a Post whose isPost() is false and whose type is comment.
@@ -9,7 +9,7 @@ public class Comment extends Post {
 
     public int floor;
 
-    @c_2(a = "replied_comment_floor")
+    @SerializedName("replied_comment_floor")
     public int repliedCommentFloor = -1;
 
     @Override

@@ -1,6 +1,6 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,13 +9,13 @@ import java.util.ArrayList;
  */
 public class CommentsResult extends BaseResult {
 
-    @c_2(a = "current_page")
+    @SerializedName("current_page")
     public int currentPage;
 
-    @c_2(a = "total_pages")
+    @SerializedName("total_pages")
     public int totalPages;
 
-    @c_2(a = "comments")
+    @SerializedName("comments")
     public ArrayList<Comment> comments = new ArrayList<Comment>();
 
 }

@@ -1,6 +1,6 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 创建帖子的结果
@@ -10,6 +10,6 @@ public class CreatePostResult extends BaseResult {
     /**
      * The created post stays null unless the response sets it.
      */
-    @c_2(a = "post")
+    @SerializedName("post")
     public Post post;
 }

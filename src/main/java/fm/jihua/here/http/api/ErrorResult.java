@@ -1,13 +1,13 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not extend BaseResult, so it has no notice field.
  */
 public class ErrorResult {
-    @c_2(a = "error")
+    @SerializedName("error")
     public String error;
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type;
 }

@@ -3,7 +3,7 @@ package fm.jihua.here.http.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the two fields below are parceled. The constructor must read them back in this same order.
@@ -11,11 +11,11 @@ import com.d.a.a.c_2;
 public class GetSecurityCodeResult extends BaseResult implements Parcelable {
 
     // [string] 获取验证码的号码
-    @c_2(a = "mobile_number_used")
+    @SerializedName("mobile_number_used")
     public String mobileNumberUsed;
 
     // [bool] 当前用户是否已经有手机号码
-    @c_2(a = "current_user_has_mobile_number")
+    @SerializedName("current_user_has_mobile_number")
     public boolean hasMobileNumber;
 
     public static final Parcelable.Creator<GetSecurityCodeResult> CREATOR = new Parcelable

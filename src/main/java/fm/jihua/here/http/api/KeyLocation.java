@@ -3,28 +3,28 @@ package fm.jihua.here.http.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field order in writeToParcel and KeyLocation(Parcel) must stay identical.
  */
 public class KeyLocation implements Parcelable {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "posts_count")
+    @SerializedName("posts_count")
     public int postsCount;
-    @c_2(a = "lat")
+    @SerializedName("lat")
     public double lat;
-    @c_2(a = "lon")
+    @SerializedName("lon")
     public double lon;
-    @c_2(a = "bind_enable")
+    @SerializedName("bind_enable")
     public boolean bindEnable;
-    @c_2(a = "image_enable")
+    @SerializedName("image_enable")
     public boolean imageEnable;
-    @c_2(a = "default_hot_enable")
+    @SerializedName("default_hot_enable")
     public boolean defaultHotEnable;
 
     public KeyLocation() {

@@ -1,11 +1,11 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The key location stays null unless the response sets it.
  */
 public class KeylocationResult extends BaseResult{
-    @c_2(a = "key_location")
+    @SerializedName("key_location")
     public KeyLocation keyLocation;
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import fm.jihua.here.geo.CoordTransform;
 import fm.jihua.here.geo.Coordinate;
@@ -15,17 +15,17 @@ import fm.jihua.here.geo.Coordinate;
  */
 public class LocationTag implements Parcelable {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "bid")
+    @SerializedName("bid")
     public String bid;
 
-    @c_2(a = "lat")
+    @SerializedName("lat")
     public double lat;
-    @c_2(a = "lon")
+    @SerializedName("lon")
     public double lon;
 
     // 在标签集合中的位置

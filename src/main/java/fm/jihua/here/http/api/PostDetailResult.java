@@ -1,11 +1,11 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The post stays null unless the response sets it.
  */
 public class PostDetailResult extends BaseResult {
-    @c_2(a = "post")
+    @SerializedName("post")
     public Post post;
 }

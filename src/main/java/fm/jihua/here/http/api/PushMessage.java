@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import fm.jihua.here.database.IdCheck;
 
@@ -13,13 +13,13 @@ import fm.jihua.here.database.IdCheck;
  */
 public class PushMessage implements Parcelable {
 
-    @c_2(a = "push_id")
+    @SerializedName("push_id")
     public String pushId;
 
-    @c_2(a = "push_message")
+    @SerializedName("push_message")
     public String pushMessage;
 
-    @c_2(a = "message")
+    @SerializedName("message")
     public Message message;
 
     private long id;

@@ -1,6 +1,6 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes a sticker group by id, name and sticker count only.
@@ -9,7 +9,7 @@ public class StickerGroup {
 
     public String id;
     public String name;
-    @c_2(a = "stickers_count")
+    @SerializedName("stickers_count")
     public int stickersCount;
 
 }

@@ -1,6 +1,6 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class StickerGroupsResult extends BaseResult {
 
-    @c_2(a = "sticker_groups")
+    @SerializedName("sticker_groups")
     public ArrayList<StickerGroup> stickerGroups = new ArrayList<>();
 
 }

@@ -1,6 +1,6 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,6 +8,6 @@ import java.util.ArrayList;
  * Starts as an empty list rather than null.
  */
 public class TopicsResult extends BaseResult {
-    @c_2(a = "topics")
+    @SerializedName("topics")
     public ArrayList<Topic> topics = new ArrayList<Topic>();
 }

@@ -1,12 +1,12 @@
 package fm.jihua.here.http.api;
 
-import com.d.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The user stays null unless the response sets it.
  */
 public class UserResult extends BaseResult {
 
-    @c_2(a = "user")
+    @SerializedName("user")
     public User user;
 }

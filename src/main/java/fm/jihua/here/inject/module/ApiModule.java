@@ -43,7 +43,7 @@ public class ApiModule {
         RestAdapter.Builder builder = new RestAdapter.Builder()
                 .setClient(client)
                 .setRequestInterceptor(interceptor)
-                .setEndpoint("https://api.example");
+                .setEndpoint(System.getProperty("here.api.endpoint", "https://api.example"));
 
         builder.setLogLevel(RestAdapter.LogLevel.NONE);
         return builder.build();

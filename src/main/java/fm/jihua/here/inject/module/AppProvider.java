@@ -2,7 +2,7 @@ package fm.jihua.here.inject.module;
 
 import fm.jihua.here.app.HereApp;
 
-public final class AppProvider implements a.a.a_2<HereApp> {
+public final class AppProvider implements dagger.internal.Factory<HereApp> {
   private final ApiModule module;
 
   public AppProvider(ApiModule module) {
@@ -14,13 +14,13 @@ public final class AppProvider implements a.a.a_2<HereApp> {
    * Returns the HereApp the module was constructed with. A null app is rejected here with
    * NullPointerException.
    */
-  @Override public HereApp a() {
+  @Override public HereApp get() {
     HereApp result = module.getApp();
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static a.a.a_2<HereApp> create(ApiModule module) {
+  public static dagger.internal.Factory<HereApp> create(ApiModule module) {
     return new AppProvider(module);
   }
 }

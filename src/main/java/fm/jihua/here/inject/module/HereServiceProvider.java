@@ -4,11 +4,11 @@ import fm.jihua.here.http.HereService;
 
 import retrofit.RestAdapter;
 
-public final class HereServiceProvider implements a.a.a_2<HereService> {
+public final class HereServiceProvider implements dagger.internal.Factory<HereService> {
   private final ApiModule module;
-  private final d.a.a_2<RestAdapter> restAdapterProvider;
+  private final javax.inject.Provider<RestAdapter> restAdapterProvider;
 
-  public HereServiceProvider(ApiModule module, d.a.a_2<RestAdapter> restAdapterProvider) {
+  public HereServiceProvider(ApiModule module, javax.inject.Provider<RestAdapter> restAdapterProvider) {
     assert module != null;
     this.module = module;
     assert restAdapterProvider != null;
@@ -19,13 +19,13 @@ public final class HereServiceProvider implements a.a.a_2<HereService> {
    * Fetches the RestAdapter at call time, so each call also runs that provider and gets a service
    * over a new adapter. A null service throws NullPointerException.
    */
-  @Override public HereService a() {
-    HereService result = module.createHereService(restAdapterProvider.a());
+  @Override public HereService get() {
+    HereService result = module.createHereService(restAdapterProvider.get());
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static a.a.a_2<HereService> create(ApiModule module, d.a.a_2<RestAdapter> restAdapterProvider) {
+  public static dagger.internal.Factory<HereService> create(ApiModule module, javax.inject.Provider<RestAdapter> restAdapterProvider) {
     return new HereServiceProvider(module, restAdapterProvider);
   }
 }

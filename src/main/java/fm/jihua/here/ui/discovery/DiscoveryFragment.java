@@ -24,7 +24,7 @@ import fm.jihua.here.ui.widget.OverScrollView;
 import fm.jihua.here.utils.DisplayUtils;
 import fm.jihua.here.utils.RedPointManager;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 public class DiscoveryFragment extends BaseTabFragment {
     @Bind(R.id.root) View mRootView;
@@ -79,17 +79,17 @@ public class DiscoveryFragment extends BaseTabFragment {
         ButterKnife.bind(this, root);
         ComponentProvider.getComponent().inject(this);
         loadTopics();
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             MainActivity main = (MainActivity) getActivity();
-            main.setupContentLayout(mLayoutContent);
+            main.showHighlight(mLayoutContent);
         }
     }
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

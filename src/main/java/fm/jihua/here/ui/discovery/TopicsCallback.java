@@ -13,7 +13,7 @@ import fm.jihua.here.utils.Logger;
 import fm.jihua.here.utils.RedPointManager;
 import fm.jihua.here.webview.NotificationHandler;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ class TopicsCallback extends BaseCallback<TopicsResult> {
             fragment.mLayoutRecommend.removeAllViews();
 
             // Stored notifications whose topic is not in the returned list are handed over
-            List<MessageEntity> messages = fragment.database.getDaoSession().getMessageDao().loadAll();
+            List<MessageEntity> messages = fragment.database.getDaoSession().getWebViewNotificationDao().loadAll();
             if(messages != null && messages.size()>0) {
                 for(int i = 0 ; i < messages.size(); i++){
                     MessageEntity message = messages.get(i);
@@ -70,7 +70,7 @@ class TopicsCallback extends BaseCallback<TopicsResult> {
                 // A SyncEvent is posted for each unread topic while no new_recommended_topic value
                 // exists, so one load can post several.
                 if (!RedPointManager.getInstance().containsValue("new_recommended_topic") && RedPointManager.getInstance().isUnread("recommended_topic", topic.id))
-                    c_2.a().c(new SyncEvent());
+                    EventBus.getDefault().post(new SyncEvent());
                 fragment.addTopicView(topic);
             }
         } else {

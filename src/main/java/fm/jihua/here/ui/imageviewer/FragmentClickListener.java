@@ -26,6 +26,6 @@ class FragmentClickListener implements View.OnClickListener {
             ToastUtils.showShortToast(fragment.getActivity(), R.string.server_error);
         }
         // Runs after a successful save or after a caught NoSuchAlgorithmException.
-        fragment.loadingDialog.dismiss();
+        fragment.actionSheet.dismiss();
     }
 }

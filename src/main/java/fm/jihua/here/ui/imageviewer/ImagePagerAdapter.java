@@ -1,11 +1,11 @@
 package fm.jihua.here.ui.imageviewer;
 
 import android.os.Bundle;
-import android.support.v4.a.ap;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class ImagePagerAdapter extends ap {
+class ImagePagerAdapter extends FragmentPagerAdapter {
     final ImageViewerActivity activity;
 
     public ImagePagerAdapter(ImageViewerActivity activity, FragmentManager fm) {

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.squareup.a.LoadedFrom;
-import com.squareup.a.Picasso;
-import com.squareup.a.Target;
+import com.squareup.picasso.Picasso.LoadedFrom;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import fm.jihua.here.utils.AnimationUtils2;
  * of pages. Closing goes through the overridden finish(), which for non-.gif sources does not
  * close at once.
  */
-public class ImageViewerActivity extends BaseActivity implements PageSelectedListener, uk.co.senab.photoview.l {
+public class ImageViewerActivity extends BaseActivity implements PageSelectedListener, uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     @Bind(R.id.bg_view) ImageView mBgImageView;
     @Bind(R.id.zoom_view) ZoomAnimationView mZoomAnimationView;
     @Bind(R.id.view_pager) ViewPager mViewPager;
@@ -75,7 +75,7 @@ public class ImageViewerActivity extends BaseActivity implements PageSelectedLis
                 mIndexTextView.setText(position + 1 + "/" + count);
             }
         });
-        enterTarget = new Target() {
+        enterTarget = new ImageLoadTarget(this) {
             @Override public void onBitmapLoaded(Bitmap bitmap, LoadedFrom loadedFrom) {
                 // A null bitmap is ignored, which leaves both the zoom view and the pager hidden.
                 if (bitmap != null) {
@@ -98,14 +98,14 @@ public class ImageViewerActivity extends BaseActivity implements PageSelectedLis
                 }
             }
 
-            @Override public void a(Drawable drawable) {
+            @Override public void onBitmapFailed(Drawable drawable) {
                 // This skips the zoom entirely: the pager is shown without a bitmap and the
                 // background appears without fading.
                 showBitmap(null);
                 mBgImageView.setVisibility(View.VISIBLE);
             }
 
-            @Override public void b(Drawable drawable) {
+            @Override public void onPrepareLoad(Drawable drawable) {
             }
         };
         exitTarget = new ZoomTransitionTarget(this);
@@ -128,7 +128,7 @@ public class ImageViewerActivity extends BaseActivity implements PageSelectedLis
      * instantiateItem returns the current page's fragment, creating it if needed. The cast assumes
      * the adapter only yields ImageViewerFragment.
      */
-    private void showBitmap(Bitmap bitmap) {
+    void showBitmap(Bitmap bitmap) {
         ImageViewerFragment fragment = (ImageViewerFragment) mViewPager.getAdapter()
                 .instantiateItem(mViewPager, mViewPager.getCurrentItem());
         fragment.setBitmap(bitmap);
@@ -170,7 +170,7 @@ public class ImageViewerActivity extends BaseActivity implements PageSelectedLis
     /**
      * A tap on a photo closes the viewer through the overridden finish().
      */
-    @Override public void a(View view, float x, float y) {
+    @Override public void onViewTap(View view, float x, float y) {
         finish();
     }
 

@@ -20,14 +20,14 @@ import android.widget.ProgressBar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.squareup.a.Picasso;
-import com.squareup.a.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 
 import uk.co.senab.photoview.PhotoView;
 import fm.jihua.here.R;
-import fm.jihua.here.base.BaseFragment;
+import fm.jihua.here.base.BaseFragmentActivity;
 import fm.jihua.here.image.ImageUtils;
 import fm.jihua.here.ui.widget.ActionSheet;
 import fm.jihua.here.utils.DisplayUtils;
@@ -37,14 +37,14 @@ import fm.jihua.here.utils.ToastUtils;
  * One pager page. It shows a single image loaded from imageUri and can save a watermarked copy
  * through the action sheet.
  */
-public class ImageViewerFragment extends BaseFragment {
+public class ImageViewerFragment extends BaseFragmentActivity {
     @Bind(R.id.image_viewer) PhotoView mPhotoView;
     @Bind(R.id.progress_bar) ProgressBar mProgressBar;
 
     int pageIndex;
     ActionSheet actionSheet;
     PageSelectedListener activityCallback;
-    uk.co.senab.photoview.l tapListener;
+    uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener tapListener;
     boolean bitmapLocked = false;
 
     private Uri imageUri;
@@ -81,12 +81,12 @@ public class ImageViewerFragment extends BaseFragment {
         if (activity instanceof PageSelectedListener) {
             activityCallback = (PageSelectedListener) activity;
         }
-        if (activity instanceof uk.co.senab.photoview.l) {
-            tapListener = (uk.co.senab.photoview.l) activity;
+        if (activity instanceof uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener) {
+            tapListener = (uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener) activity;
         }
     }
 
-    final void saveImage() {
+    final void saveImage() throws java.security.NoSuchAlgorithmException {
         Uri imageUri = this.imageUri;
         Drawable drawable = getImageDrawable();
         // Only bitmap drawables can be saved. Anything else, or no drawable yet, shows a failure
@@ -190,7 +190,7 @@ public class ImageViewerFragment extends BaseFragment {
             }
             // Any pending bitmap stays on screen until this load delivers to loadTarget. Nothing
             // is loaded when imageUri is null.
-            Picasso.with(getActivity()).load(imageUri.toString()).f()
+            Picasso.with(getActivity()).load(imageUri.toString()).noFade()
                     .into(loadTarget);
 
         }

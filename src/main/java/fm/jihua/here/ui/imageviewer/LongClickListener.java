@@ -11,7 +11,7 @@ class LongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        fragment.loadingDialog.show();
+        fragment.actionSheet.show();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.squareup.a.aq;
-import com.squareup.a.bi;
+import com.squareup.picasso.Picasso.LoadedFrom;
+import com.squareup.picasso.Target;
 
 import fm.jihua.here.utils.GraphicsUtils;
 
-class PhotoLoadTarget implements bi {
+class PhotoLoadTarget implements Target {
     final ImageViewerFragment fragment;
 
     PhotoLoadTarget(ImageViewerFragment fragment) {
@@ -17,12 +17,12 @@ class PhotoLoadTarget implements bi {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         fragment.mProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(Bitmap bitmap, aq aq) {
+    public void onBitmapLoaded(Bitmap bitmap, LoadedFrom aq) {
         fragment.mProgressBar.setVisibility(View.GONE);
 
         // The bitmap is dereferenced here without a null check. If it does not fit the maximum
@@ -43,7 +43,7 @@ class PhotoLoadTarget implements bi {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         fragment.mProgressBar.setVisibility(View.GONE);
         // Also notifies on failure, so the listener hears from each page whether or not its image
         // loaded.

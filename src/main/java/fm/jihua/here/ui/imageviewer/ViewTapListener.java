@@ -2,9 +2,9 @@ package fm.jihua.here.ui.imageviewer;
 
 import android.view.View;
 
-import uk.co.senab.photoview.l;
+import uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener;
 
-class ViewTapListener implements l {
+class ViewTapListener implements OnViewTapListener {
     final ImageViewerFragment fragment;
 
     ViewTapListener(ImageViewerFragment fragment) {
@@ -12,11 +12,11 @@ class ViewTapListener implements l {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // Forwards the tap only when the fragment has a tapListener set; otherwise the tap is
         // ignored.
         if (fragment.tapListener != null) {
-            fragment.tapListener.a(view, x, y);
+            fragment.tapListener.onViewTap(view, x, y);
         }
     }
 }

@@ -12,7 +12,7 @@ class ZoomEndCallback implements ZoomCallback {
 
     @Override
     public void onComplete() {
-        transitionTarget.activity.loadDimensions();
+        transitionTarget.activity.finishWithoutAnimation();
 
     }
 }

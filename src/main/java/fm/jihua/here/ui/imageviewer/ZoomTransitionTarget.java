@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 
-import com.squareup.a.aq;
-import com.squareup.a.bi;
+import com.squareup.picasso.Picasso.LoadedFrom;
+import com.squareup.picasso.Target;
 
 import fm.jihua.here.utils.AnimationUtils2;
 
-class ZoomTransitionTarget implements bi {
+class ZoomTransitionTarget implements Target {
     final ImageViewerActivity activity;
 
 
@@ -20,11 +20,11 @@ class ZoomTransitionTarget implements bi {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
     }
 
     @Override
-    public void a(final Bitmap bitmap, aq aq) {
+    public void onBitmapLoaded(final Bitmap bitmap, LoadedFrom aq) {
         // A null bitmap changes nothing, so the pager, index label and background stay as they
         // are.
         if (bitmap != null) {
@@ -34,7 +34,7 @@ class ZoomTransitionTarget implements bi {
             // The start rectangle comes from the current page's ImageInfo, so imageInfos must hold
             // an entry at that index.
             final ImageInfo info = activity.imageInfos.get(activity.mViewPager.getCurrentItem());
-            activity.mZoomAnimationView.startZoomIn(bitmap, info.width, info.height, info.left, info.top, new ZoomEndCallback(this));
+            activity.mZoomAnimationView.startZoomOut(bitmap, info.width, info.height, info.left, info.top, new ZoomEndCallback(this));
             // Fades the background from opaque to clear over 300 ms. Fill-after keeps it
             // transparent after the animation ends.
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -46,10 +46,10 @@ class ZoomTransitionTarget implements bi {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         // Hides the zoom view and still calls loadDimensions.
         activity.mZoomAnimationView.setVisibility(View.INVISIBLE);
-        activity.loadDimensions();
+        activity.finishWithoutAnimation();
     }
 
 }

@@ -19,7 +19,7 @@ import fm.jihua.here.utils.AlertBuilder;
 import fm.jihua.here.utils.DisplayUtils;
 import fm.jihua.here.utils.ToastUtils;
 
-public class ForceUpdateActivity extends android.support.v7.a.e_2 {
+public class ForceUpdateActivity extends android.support.v7.app.ActionBarActivity {
 
     @Bind(R.id.tv_update_hint)
     TextView mTvUpdateHint;
@@ -54,7 +54,7 @@ public class ForceUpdateActivity extends android.support.v7.a.e_2 {
 
     }
 
-    private void downloadUpdate(p info) {
+    void downloadUpdate(p info) {
         // On wifi, the download starts right away with a toast. Otherwise a confirm dialog asks
         // first and hands info to its listener.
         if (DisplayUtils.isWifiConnected(this)) {

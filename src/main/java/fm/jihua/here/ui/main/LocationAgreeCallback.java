@@ -21,13 +21,13 @@ class LocationAgreeCallback implements LocationCallback {
     // The dialog is dismissed first on both paths, before the activity finishes.
     dialog.dismiss();
     if (success) {
-      AnalyticsHelper.trackEventWithType(parent.activity, "first_location", "success");
+      AnalyticsHelper.trackEvent(parent.activity, "first_location", "success");
       // On success the agree flag is turned off before the main screen opens.
       AppPrefs.disableFlag("user_agree_location");
       Navigator.openMain(parent.activity);
       parent.activity.finish();
     } else {
-      AnalyticsHelper.trackEventWithType(parent.activity, "first_location", "failed");
+      AnalyticsHelper.trackEvent(parent.activity, "first_location", "failed");
       // On failure the user is sent to the location-failed screen. Both paths finish this guide
       // activity.
       parent.activity.startActivity(new Intent(parent.activity, LocationFailedActivity.class));

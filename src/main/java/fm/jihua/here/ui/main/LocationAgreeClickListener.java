@@ -14,7 +14,7 @@ class LocationAgreeClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    AnalyticsHelper.trackEventWithType(activity, "first_location", "agree");
+    AnalyticsHelper.trackEvent(activity, "first_location", "agree");
     final ProgressDialog progress = new ProgressDialog(activity);
     // The dialog can't be cancelled, so it stays up until the location callback dismisses it.
     progress.setCancelable(false);

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import fm.jihua.here.analytics.AnalyticsHelper;
 
 class LocationCancelClickListener implements DialogInterface.OnClickListener {
-  final GuideActivity activity;
+  final fm.jihua.here.base.BaseActivity activity;
 
-  LocationCancelClickListener(GuideActivity activity) {
+  LocationCancelClickListener(fm.jihua.here.base.BaseActivity activity) {
     this.activity = activity;
   }
 
@@ -15,6 +15,6 @@ class LocationCancelClickListener implements DialogInterface.OnClickListener {
    * Declining only records an analytics event. No location request is made here.
    */
   @Override public void onClick(DialogInterface dialog, int which) {
-    AnalyticsHelper.trackEventWithType(activity, "first_location", "cancel");
+    AnalyticsHelper.trackEvent(activity, "first_location", "cancel");
   }
 }

@@ -21,13 +21,13 @@ class LocationFailedCallback implements LocationCallback {
     // The dialog is dismissed before branching, so neither outcome leaves it showing.
     dialog.dismiss();
     if (success) {
-      AnalyticsHelper.trackEventWithType(activity, "location_failed_page", "location_success");
+      AnalyticsHelper.trackEvent(activity, "location_failed_page", "location_success");
       Navigator.openMain(activity);
       activity.finish();
     } else {
       // On failure this activity stays open and shows a toast, so the user can retry from the same
       // screen.
-      AnalyticsHelper.trackEventWithType(activity, "location_failed_page", "location_failed");
+      AnalyticsHelper.trackEvent(activity, "location_failed_page", "location_failed");
       ToastUtils.showToast(activity, R.string.location_failed);
     }
   }

@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements KeyLocationListener, P
         ComponentProvider.getComponent().inject(this);
         // Every m* view field is null until this bind, so nothing above this line may touch them.
         ButterKnife.bind(this);
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
         mToolbar.setNavigationIcon(null);
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(true);
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements KeyLocationListener, P
             // getSchoolLocation() is dereferenced without a check, so it must be non-null whenever
             // the title tab is visible.
             schoolPopup.show(mLayoutTabDivider, current != null ? current.name : null, locationTabHelper.getSchoolLocation().name);
-            d();
+            supportInvalidateOptionsMenu();
         }
     }
 
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements KeyLocationListener, P
 
     private void setupTabs() {
         mSmartTabView.setAdapter(new MainActivityFragmentFactory(this));
-        mSmartTabView.setFragmentManager(f());
+        mSmartTabView.setFragmentManager(getSupportFragmentManager());
         updateNotificationCount();
         // Restores the discovery red point from RedPointManager, which keeps it between screens.
         if (RedPointManager.getInstance().containsValue("new_recommended_topic")) {
@@ -352,8 +352,8 @@ public class MainActivity extends BaseActivity implements KeyLocationListener, P
     @OnClick(R.id.tab_here)
     void onTabHereClick() {
         final PostsListPagerFragment pagerFragment = (PostsListPagerFragment) mSmartTabView.getFragment(0);
-        if (pagerFragment != null && pagerFragment.i()) {
-            pagerFragment.f();
+        if (pagerFragment != null && pagerFragment.isCurrent()) {
+            pagerFragment.refreshCurrentFragment();
         }
         selectTab(0);
 
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements KeyLocationListener, P
         } else {
             hideStatusBar();
         }
-        d();
+        supportInvalidateOptionsMenu();
         switch (index) {
             case 0:
                 locationTabHelper.refreshTitle();
@@ -475,9 +475,9 @@ public class MainActivity extends BaseActivity implements KeyLocationListener, P
 
     public void onEvent(SyncEvent event) {
         final DiscoveryFragment fragment = (DiscoveryFragment) mSmartTabView.getFragment(1);
-        // The red point is raised only when the discovery fragment exists and its i() check is
+        // The red point is raised only when the discovery fragment exists and its isCurrent() check is
         // false. The flag is also stored in RedPointManager.
-        if (fragment != null && !fragment.i()) {
+        if (fragment != null && !fragment.isCurrent()) {
             RedPointManager.getInstance().addValue("new_recommended_topic");
             mIvDiscoveryRedPoint.setVisibility(View.VISIBLE);
         }

@@ -12,7 +12,7 @@ class MainActivityHighlightCallback implements HighlightListener {
   /**
    * When the highlight finishes, the main activity is refreshed.
    */
-  @Override public void onHighlightFinished() {
-    activity.refresh();
+  @Override public void onHighlightClick() {
+    activity.collapseTitleTab();
   }
 }

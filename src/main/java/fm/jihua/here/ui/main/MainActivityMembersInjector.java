@@ -50,10 +50,10 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     parentMembersInjector.injectMembers(instance);
     // get() is called on every injection. Whether it returns a shared instance depends on the
     // provider.
-    instance.mDatabase = databaseProvider.get();
-    instance.mUserService = userServiceProvider.get();
-    instance.mAppConfig = appConfigProvider.get();
-    instance.mLocationHelper = locationHelperProvider.get();
+    instance.messageStore = databaseProvider.get();
+    instance.apiClient = userServiceProvider.get();
+    instance.schoolManager = appConfigProvider.get();
+    instance.settingsHelper = locationHelperProvider.get();
   }
 
   /**

@@ -12,6 +12,6 @@ class MainActivityRefreshCallback implements KeyLocationSelectListener {
 
   @Override
   public void onBindRequested() {
-    activity.refresh();
+    activity.collapseTitleTab();
   }
 }

@@ -202,7 +202,7 @@ public class NewGuideActivity extends BaseActivity {
     void onClickStart() {
         AlertBuilder ab = new AlertBuilder(this);
         ab.setMessage(R.string.location_ask);
-        ab.setCancelButton(new LocationCancelListener(this));
+        ab.setCancelButton(new LocationCancelClickListener(this));
         ab.setOkButton(new NewGuideLocationDialogListener(this));
         ab.showDialog();
     }

@@ -27,14 +27,14 @@ class NewGuideLocationCallback implements LocationCallback {
         // Dismissed first so the dialog does not outlive the finishing activity.
         dialog.dismiss();
         if (success) {
-            AnalyticsHelper.trackEventWithType(listener.activity, "first_location", "success");
+            AnalyticsHelper.trackEvent(listener.activity, "first_location", "success");
             // Only on success: clearing user_agree_location makes SplashActivity skip the consent
             // dialog on later launches. After a failure, consent is asked again.
             AppPrefs.disableFlag("user_agree_location");
             Navigator.openMain(listener.activity);
             listener.activity.finish();
         } else {
-            AnalyticsHelper.trackEventWithType(listener.activity, "first_location", "failed");
+            AnalyticsHelper.trackEvent(listener.activity, "first_location", "failed");
             listener.activity.startActivity(new Intent(listener.activity, LocationFailedActivity.class));
             listener.activity.finish();
         }

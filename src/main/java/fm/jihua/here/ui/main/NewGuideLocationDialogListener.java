@@ -20,7 +20,7 @@ class NewGuideLocationDialogListener implements DialogInterface.OnClickListener 
 
     @Override public void onClick(
             DialogInterface pDialogInterface, int pI) {
-        AnalyticsHelper.trackEventWithType(activity, "first_location", "agree");
+        AnalyticsHelper.trackEvent(activity, "first_location", "agree");
         ProgressDialog progressDialog = new ProgressDialog(activity);
         // Not cancelable, so only the location callback dismisses it.
         progressDialog.setCancelable(false);

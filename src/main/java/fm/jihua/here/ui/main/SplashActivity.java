@@ -209,7 +209,7 @@ public class SplashActivity extends BaseActivity {
             finish();
             overridePendingTransition(0, 0);
         } else if (AppPrefs.isEnabled("user_agree_location")) {
-            AnalyticsHelper.trackEventWithType(this, "enter_app_location", "query");
+            AnalyticsHelper.trackEvent(this, "enter_app_location", "query");
             AlertBuilder ab = new AlertBuilder(this);
             ab.setMessage(R.string.location_ask);
             ab.setCancelButton(new LocationDenyListener(this));
@@ -230,7 +230,7 @@ public class SplashActivity extends BaseActivity {
 
     final void requestLocation() {
         mLocationManager.setCallback(new LocationResultCallback(this));
-        AnalyticsHelper.trackEventWithType(this, "enter_app_location", "request_location");
+        AnalyticsHelper.trackEvent(this, "enter_app_location", "request_location");
         mLocationManager.locate();
     }
 

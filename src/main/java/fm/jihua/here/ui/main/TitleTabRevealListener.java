@@ -21,6 +21,6 @@ class TitleTabRevealListener implements CompletionListener {
     activity.mLayoutTitleTab.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.alpha_reverse));
     activity.mLayoutTitleTab.setVisibility(View.VISIBLE);
     activity.mIvTriangle.setVisibility(View.VISIBLE);
-    activity.onTitleTabShown();
+    activity.supportInvalidateOptionsMenu();
   }
 }

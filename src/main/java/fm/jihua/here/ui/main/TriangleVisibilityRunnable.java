@@ -17,6 +17,6 @@ class TriangleVisibilityRunnable implements Runnable {
   @Override public void run() {
     activity.mIvTriangle.setVisibility(View.VISIBLE);
     int pos = activity.mTvNewest.isSelected() ? 0 : 1;
-    activity.moveTriangle(pos, 0.0f, 0);
+    activity.onPageScrolled(pos, 0.0f, 0);
   }
 }

@@ -3,7 +3,7 @@ package fm.jihua.here.ui.me;
 import android.content.Context;
 import android.content.Intent;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import fm.jihua.here.analytics.AnalyticsHelper;
 import fm.jihua.here.event.ClearEvent;
@@ -31,7 +31,7 @@ class BindKeyLocationCallback extends BaseCallback<UserResult> {
             // BindCancelListener.
             AnalyticsHelper.trackBindLocation(activity, 1);
             activity.userStore.setUser(result.getData().user);
-            c_2.a().c(new ClearEvent());
+            EventBus.getDefault().post(new ClearEvent());
             Intent intent = new Intent(activity, BindSchoolResultActivity.class);
             activity.startActivity(intent);
             // Finishing after starting the result screen removes the portal from the back stack.

@@ -8,17 +8,17 @@ import fm.jihua.here.utils.UserManager;
  * Sets api and userManager on BindSchoolResultActivity after the FrameToolbarActivity members have
  * been injected.
  */
-public final class BindSchoolResultActivity_MembersInjector implements a.a_2<BindSchoolResultActivity> {
-  private final a.a_2<FrameToolbarActivity> supertypeInjector;
-  private final d.a.a_2<HereApiClient> apiServiceProvider;
-  private final d.a.a_2<UserManager> userStoreProvider;
+public final class BindSchoolResultActivity_MembersInjector implements dagger.MembersInjector<BindSchoolResultActivity> {
+  private final dagger.MembersInjector<FrameToolbarActivity> supertypeInjector;
+  private final javax.inject.Provider<HereApiClient> apiServiceProvider;
+  private final javax.inject.Provider<UserManager> userStoreProvider;
 
   public BindSchoolResultActivity_MembersInjector(
-      a.a_2<FrameToolbarActivity> supertypeInjector,
-      d.a.a_2<HereApiClient> apiServiceProvider,
-      d.a.a_2<UserManager> userStoreProvider) {
+      dagger.MembersInjector<FrameToolbarActivity> supertypeInjector,
+      javax.inject.Provider<HereApiClient> apiServiceProvider,
+      javax.inject.Provider<UserManager> userStoreProvider) {
     // These asserts only run with assertions enabled. Otherwise a null provider is kept and fails
-    // when a() is called.
+    // when get() is called.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert apiServiceProvider != null;
@@ -28,21 +28,21 @@ public final class BindSchoolResultActivity_MembersInjector implements a.a_2<Bin
   }
 
   @Override
-  public void a(BindSchoolResultActivity instance) {
+  public void injectMembers(BindSchoolResultActivity instance) {
     // A null target throws before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Supertype members are injected first, then api and userManager in that order.
-    supertypeInjector.a(instance);
-    instance.api = apiServiceProvider.a();
-    instance.userManager = userStoreProvider.a();
+    supertypeInjector.injectMembers(instance);
+    instance.api = apiServiceProvider.get();
+    instance.userManager = userStoreProvider.get();
   }
 
-  public static a.a_2<BindSchoolResultActivity> create(
-      a.a_2<FrameToolbarActivity> supertypeInjector,
-      d.a.a_2<HereApiClient> apiServiceProvider,
-      d.a.a_2<UserManager> userStoreProvider) {  
+  public static dagger.MembersInjector<BindSchoolResultActivity> create(
+      dagger.MembersInjector<FrameToolbarActivity> supertypeInjector,
+      javax.inject.Provider<HereApiClient> apiServiceProvider,
+      javax.inject.Provider<UserManager> userStoreProvider) {  
       return new BindSchoolResultActivity_MembersInjector(supertypeInjector, apiServiceProvider, userStoreProvider);
   }
 }

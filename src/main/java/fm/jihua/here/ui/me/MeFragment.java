@@ -76,7 +76,7 @@ public class MeFragment extends BaseTabFragment {
     EventBus.getDefault().register(this);
     // The instanceof test already rejects null.
     if (getActivity() != null && getActivity() instanceof MainActivity) {
-      ((MainActivity) getActivity()).setContentLayout(mLayoutContent);
+      ((MainActivity) getActivity()).showHighlight(mLayoutContent);
     }
   }
 

@@ -9,19 +9,19 @@ import fm.jihua.here.utils.UserManager;
  * Sets api, messageStore and userManager on MeFragment after the BaseTabFragment members have been
  * injected.
  */
-public final class MeFragment_MembersInjector implements a.a_2<MeFragment> {
-  private final a.a_2<BaseTabFragment> supertypeInjector;
-  private final d.a.a_2<HereApiClient> apiServiceProvider;
-  private final d.a.a_2<MessageRepository> daoSessionProvider;
-  private final d.a.a_2<UserManager> userStoreProvider;
+public final class MeFragment_MembersInjector implements dagger.MembersInjector<MeFragment> {
+  private final dagger.MembersInjector<BaseTabFragment> supertypeInjector;
+  private final javax.inject.Provider<HereApiClient> apiServiceProvider;
+  private final javax.inject.Provider<MessageRepository> daoSessionProvider;
+  private final javax.inject.Provider<UserManager> userStoreProvider;
 
   public MeFragment_MembersInjector(
-      a.a_2<BaseTabFragment> supertypeInjector,
-      d.a.a_2<HereApiClient> apiServiceProvider,
-      d.a.a_2<MessageRepository> daoSessionProvider,
-      d.a.a_2<UserManager> userStoreProvider) {
+      dagger.MembersInjector<BaseTabFragment> supertypeInjector,
+      javax.inject.Provider<HereApiClient> apiServiceProvider,
+      javax.inject.Provider<MessageRepository> daoSessionProvider,
+      javax.inject.Provider<UserManager> userStoreProvider) {
     // These asserts only run with assertions enabled. Otherwise a null provider is kept and fails
-    // when a() is called.
+    // when get() is called.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert apiServiceProvider != null;
@@ -33,23 +33,23 @@ public final class MeFragment_MembersInjector implements a.a_2<MeFragment> {
   }
 
   @Override
-  public void a(MeFragment instance) {
+  public void injectMembers(MeFragment instance) {
     // A null target throws before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    supertypeInjector.a(instance);
-    instance.api = apiServiceProvider.a();
+    supertypeInjector.injectMembers(instance);
+    instance.api = apiServiceProvider.get();
     // The provider named daoSessionProvider fills the field messageStore.
-    instance.messageStore = daoSessionProvider.a();
-    instance.userManager = userStoreProvider.a();
+    instance.messageStore = daoSessionProvider.get();
+    instance.userManager = userStoreProvider.get();
   }
 
-  public static a.a_2<MeFragment> create(
-      a.a_2<BaseTabFragment> supertypeInjector,
-      d.a.a_2<HereApiClient> apiServiceProvider,
-      d.a.a_2<MessageRepository> daoSessionProvider,
-      d.a.a_2<UserManager> userStoreProvider) {  
+  public static dagger.MembersInjector<MeFragment> create(
+      dagger.MembersInjector<BaseTabFragment> supertypeInjector,
+      javax.inject.Provider<HereApiClient> apiServiceProvider,
+      javax.inject.Provider<MessageRepository> daoSessionProvider,
+      javax.inject.Provider<UserManager> userStoreProvider) {  
       return new MeFragment_MembersInjector(supertypeInjector, apiServiceProvider, daoSessionProvider, userStoreProvider);
   }
 }

@@ -29,7 +29,7 @@ public class NotificationListAdapter extends BaseListAdapter<NotificationEntity>
     }
 
     @Override
-    protected void bindViewHolder(NotificationEntity message, BaseViewHolder holder, int index) {
+    protected void bindView(NotificationEntity message, BaseViewHolder holder, int index) {
         NotificationListAdapter$ViewHolder viewHolder = (NotificationListAdapter$ViewHolder) holder;
         // Status 0 shows the content as plain text and 1 parses it as HTML. Any other status value
         // is passed to DisplayUtils.formatWithStatus along with the content.

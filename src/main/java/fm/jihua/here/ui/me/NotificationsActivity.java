@@ -26,7 +26,7 @@ import fm.jihua.here.utils.Navigator;
 import fm.jihua.here.utils.NotificationUtils;
 import fm.jihua.here.utils.SmartBarUtils;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class NotificationsActivity extends FrameToolbarActivity {
         setContentView(R.layout.activity_list);
         ButterKnife.bind(this);
         adapter = new NotificationListAdapter();
-        adapter.setData(notifications);
+        adapter.setItems(notifications);
         mListView.setAdapter(adapter);
         // With an empty list, mTvEmpty is shown in place of the ListView.
         mListView.setEmptyView(mTvEmpty);
@@ -70,8 +70,8 @@ public class NotificationsActivity extends FrameToolbarActivity {
         notifications.clear();
         // Rows come from the database ordered by MessagesDao.Properties.CreateAt and replace
         // whatever was in the list.
-        List<NotificationEntity> messageEntities = daoSession.getDaoSession().getMessagesDao().e()
-                .a(MessagesDao.Properties.CreateAt).a().b();
+        List<NotificationEntity> messageEntities = daoSession.getDaoSession().getMessagesDao().queryBuilder()
+                .orderDesc(MessagesDao.Properties.createAt).build().list();
         notifications.addAll(messageEntities);
         adapter.notifyDataSetChanged();
     }
@@ -117,8 +117,8 @@ public class NotificationsActivity extends FrameToolbarActivity {
             }
         }
         adapter.notifyDataSetChanged();
-        daoSession.getDaoSession().getMessagesDao().a(notifications);
-        c_2.a().c(new NotificationState(NotificationType.readNotification));
+        daoSession.getDaoSession().getMessagesDao().updateInTx(notifications);
+        EventBus.getDefault().post(new NotificationState(NotificationType.readNotification));
         // Nothing was unread: tell the user
         if (!markRead) {
             AlertBuilder builder = new AlertBuilder(this);
@@ -143,10 +143,10 @@ public class NotificationsActivity extends FrameToolbarActivity {
                     NotificationUtils.cancelNotification(this, nextMessage.getNotificationId().intValue());
                     nextMessage.setRead(true);
                     nextMessage.setStatus(0);
-                    daoSession.getDaoSession().getMessagesDao().e(nextMessage);
+                    daoSession.getDaoSession().getMessagesDao().update(nextMessage);
                     // One event is posted per matching entry, so three entries on the same route
                     // post three events.
-                    c_2.a().c(new NotificationState(NotificationType.readNotification));
+                    EventBus.getDefault().post(new NotificationState(NotificationType.readNotification));
                 }
             }
             adapter.notifyDataSetChanged();

@@ -6,15 +6,15 @@ import fm.jihua.here.database.MessageRepository;
 /**
  * Sets NotificationsActivity.daoSession after the FrameToolbarActivity members have been injected.
  */
-public final class NotificationsActivity_MembersInjector implements a.a_2<NotificationsActivity> {
-  private final a.a_2<FrameToolbarActivity> supertypeInjector;
-  private final d.a.a_2<MessageRepository> daoSessionProvider;
+public final class NotificationsActivity_MembersInjector implements dagger.MembersInjector<NotificationsActivity> {
+  private final dagger.MembersInjector<FrameToolbarActivity> supertypeInjector;
+  private final javax.inject.Provider<MessageRepository> daoSessionProvider;
 
   public NotificationsActivity_MembersInjector(
-      a.a_2<FrameToolbarActivity> supertypeInjector,
-      d.a.a_2<MessageRepository> daoSessionProvider) {
+      dagger.MembersInjector<FrameToolbarActivity> supertypeInjector,
+      javax.inject.Provider<MessageRepository> daoSessionProvider) {
     // These checks only run with assertions enabled. Otherwise a null provider is stored and fails
-    // later, when a() is called.
+    // later, when get() is called.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert daoSessionProvider != null;
@@ -22,19 +22,19 @@ public final class NotificationsActivity_MembersInjector implements a.a_2<Notifi
   }
 
   @Override
-  public void a(NotificationsActivity instance) {
+  public void injectMembers(NotificationsActivity instance) {
     // A null target throws immediately rather than partway through injection.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Supertype members are injected first, then this class's field.
-    supertypeInjector.a(instance);
-    instance.daoSession = daoSessionProvider.a();
+    supertypeInjector.injectMembers(instance);
+    instance.daoSession = daoSessionProvider.get();
   }
 
-  public static a.a_2<NotificationsActivity> create(
-      a.a_2<FrameToolbarActivity> supertypeInjector,
-      d.a.a_2<MessageRepository> daoSessionProvider) {  
+  public static dagger.MembersInjector<NotificationsActivity> create(
+      dagger.MembersInjector<FrameToolbarActivity> supertypeInjector,
+      javax.inject.Provider<MessageRepository> daoSessionProvider) {  
       return new NotificationsActivity_MembersInjector(supertypeInjector, daoSessionProvider);
   }
 }

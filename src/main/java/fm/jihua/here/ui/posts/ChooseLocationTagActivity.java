@@ -45,7 +45,7 @@ import fm.jihua.here.geo.CoordTransform;
 import fm.jihua.here.geo.Coordinate;
 import fm.jihua.here.http.HereApiClient;
 import fm.jihua.here.http.api.LocationTag;
-import fm.jihua.here.ui.widget.adapter.WrapperAdapter;
+import fm.jihua.here.ui.widget.footer.DefaultLoadMoreAdapter;
 import fm.jihua.here.utils.Logger;
 import fm.jihua.here.utils.Navigator;
 
@@ -66,6 +66,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
      */
     public static int scanSpan = 10 * 1000 * 60; //10分钟
     public static int pageSize = 20;
+    static final double REFRESH_DISTANCE = 50;
     @Bind(R.id.toolbar) Toolbar mToolbar;
     @Bind(R.id.map_view) MapView mMapView;
     @Bind(R.id.list_view) ListView mListView;
@@ -83,7 +84,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
     List<LocationTag> locationTags;
     LocationTag initialTag;
     LocationTagListAdapter adapter;
-    WrapperAdapter wrapperAdapter;
+    DefaultLoadMoreAdapter loadMoreAdapter;
     private GeoCoder geoCoder;
     boolean firstLoad;
     int page;
@@ -114,13 +115,13 @@ public class ChooseLocationTagActivity extends BaseActivity {
         mToolbar.setNavigationIcon(R.drawable.ic_ab_back_mtrl_am);
 
         adapter = new LocationTagListAdapter();
-        adapter.setLocationTags(locationTags);
+        adapter.setItems(locationTags);
 
-        wrapperAdapter = new WrapperAdapter(adapter, new TagLoadMoreListener(this));
-        mListView.setAdapter(wrapperAdapter);
+        loadMoreAdapter = new DefaultLoadMoreAdapter(adapter, new LoadMoreTagsListener(this));
+        mListView.setAdapter(loadMoreAdapter);
 
-        mListView.setOnItemClickListener(new TagItemClickListener(this));
-        adapter.setListener(new TagAdapterListener(this));
+        mListView.setOnItemClickListener(new LocationTagItemClickListener(this));
+        adapter.setListener(new ShowLocationPickerListener(this));
 
         initMap();
         loadDimensions();
@@ -169,7 +170,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
                 locationTags.get(0).name = intent.getStringExtra("name");
                 locationTags.get(0).setIsVisible(true);
             }
-            wrapperAdapter.notifyDataSetChanged();
+            loadMoreAdapter.notifyDataSetChanged();
         }
     }
 
@@ -190,7 +191,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
 
     private void initMap() {
         geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(new TagGeoCodeListener(this));
+        geoCoder.setOnGetGeoCodeResultListener(new ReverseGeoCodeListener(this));
         //初始化地图
         baiduMap = mMapView.getMap();
         baiduMap.setMyLocationEnabled(true);
@@ -222,7 +223,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
         LatLng cachedLatLng = convertCoordinate(Double.valueOf(userLocation.getCachedLatitude()), Double.valueOf(userLocation.getCachedLongitude()), CoordinateConverter.CoordType.GPS);
         MyLocationData.Builder locData = new MyLocationData.Builder().latitude(cachedLatLng.latitude).longitude(cachedLatLng.longitude);
         baiduMap.setMyLocationData(locData.build());
-        baiduMap.setOnMapStatusChangeListener(new TagMapStatusChangeListener(this));
+        baiduMap.setOnMapStatusChangeListener(new MapStatusIdleListener(this));
         initialTag = getIntent().getParcelableExtra("location_tag");
         if(initialTag != null) {
             firstLoad = false;
@@ -242,12 +243,12 @@ public class ChooseLocationTagActivity extends BaseActivity {
             MapStatus mapStatus = new MapStatus.Builder().target(centerLatLng).zoom(18.0f).build();
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);
             baiduMap.setMapStatus(mapStatusUpdate);
-            mMapView.postDelayed(new InitialTagLocateRunnable(this, centerLatLng), 200);
+            mMapView.postDelayed(new MoveToLocationRunnable(this, centerLatLng), 200);
         }
-        mMapView.post(new MapPostRunnable(this));
+        mMapView.post(new ShowLocationPinRunnable(this));
     }
 
-    private void loadLocationTags(int pageNumber) {
+    void loadLocationTags(int pageNumber) {
         LatLng center = getMapCenter();
         if(center != null) {
             // The map center is in BD-09, but the server gets WGS-84 coordinates as strings.
@@ -257,7 +258,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
         }
     }
 
-    private void addTags(List<LocationTag> result) {
+    void addTags(List<LocationTag> result) {
         for(int i = 0; i < result.size(); i++) {
             LocationTag tag = result.get(i);
             // Tags without a bid are always appended, while tags with a bid are appended once.
@@ -296,7 +297,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
      * Rebuilds the editable tag at the head of the list. Nothing is added when the list is empty
      * or the center is null.
      */
-    private void updateEditableTag(LatLng centerLatLng) {
+    void updateEditableTag(LatLng centerLatLng) {
         removeEditableTag();
         if(locationTags.size() == 0 || centerLatLng == null) {
             return;
@@ -392,10 +393,10 @@ public class ChooseLocationTagActivity extends BaseActivity {
         }
     }
 
-    private void moveMapTo(LatLng taLatLng) {
+    void moveMapTo(LatLng taLatLng) {
         // Replaces the status listener, so later map changes go to MoveMapStatusChangeListener
         // rather than TagMapStatusChangeListener.
-        baiduMap.setOnMapStatusChangeListener(new MoveMapStatusChangeListener(this));
+        baiduMap.setOnMapStatusChangeListener(new MapStatusIdleListener(this));
         MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newLatLng(taLatLng);
         baiduMap.animateMapStatus(statusUpdate);
     }
@@ -406,7 +407,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
         baiduMap.animateMapStatus(mapStatusUpdate);
     }
 
-    private LatLng convertCoordinate(double sourceLat, double sourceLon, CoordinateConverter.CoordType coordType) {
+    LatLng convertCoordinate(double sourceLat, double sourceLon, CoordinateConverter.CoordType coordType) {
         LatLng latLng = new LatLng(sourceLat, sourceLon);
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(coordType);
@@ -415,7 +416,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
         return desLatLng;
     }
 
-    private void reverseGeocode(LatLng latLng) {
+    void reverseGeocode(LatLng latLng) {
         mPbLoading.setVisibility(View.VISIBLE);
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
         reverseGeoCodeOption.location(latLng);
@@ -440,7 +441,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
         }
     }
 
-    private LatLng getTagLatLng(LocationTag tag) {
+    LatLng getTagLatLng(LocationTag tag) {
         return tag.getLatLng() != null ? tag.getLatLng().toBdLatLng()
                 : convertCoordinate(tag.lat, tag.lon, CoordinateConverter.CoordType.GPS);
     }

@@ -15,7 +15,7 @@ class CommentInputFocusListener implements OnPageSwitchListener {
     }
 
     @Override
-    public void onKeyboardShown() {
+    public void onShow() {
         // PostPageChangeListener reads this flag to hide the keyboard while paging.
         activity.keyboardShown = true;
         // Empty input shows the send button disabled. With text, its state is left as is.
@@ -24,22 +24,22 @@ class CommentInputFocusListener implements OnPageSwitchListener {
             activity.mTvSend.setEnabled(false);
         }
         if (activity.getCurrentFragment() != null) {
-            activity.getCurrentFragment().onKeyboardShown();
+            activity.getCurrentFragment().scrollToBottom();
         }
         activity.mNameEditView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onKeyboardHidden() {
+    public void onHide() {
         activity.keyboardShown = false;
         // Only an empty field resets the reply target and hint; typed text keeps both.
         if (TextUtils.isEmpty(activity.mEditComment.getText().toString())) {
-            activity.replyTarget = null;
+            activity.selectedComment = null;
             Post post;
             // currentIndex may be outside posts, e.g. when the list is empty. The exception is
             // logged and the default hint used.
             try {
-                post = activity.posts.get(activity.currentIndex);
+                post = activity.posts.get(activity.postIndex);
             } catch (Exception ex) {
                 DisplayUtils.logException(ex);
                 post = null;

@@ -49,7 +49,7 @@ class CommentTextWatcher implements TextWatcher {
         if (length == 0) {
             // sendWhenEmpty decides whether an empty box shows a disabled send button or hides it
             // entirely.
-            if (activity.sendWhenEmpty) {
+            if (activity.keyboardShown) {
                 activity.mTvSend.setVisibility(View.VISIBLE);
                 activity.mTvSend.setEnabled(false);
             } else {

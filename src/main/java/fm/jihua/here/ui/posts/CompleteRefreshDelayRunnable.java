@@ -11,6 +11,6 @@ class CompleteRefreshDelayRunnable implements Runnable {
     }
 
     @Override public void run() {
-        callback.fragment.mListView.k();
+        callback.fragment.mListView.onRefreshComplete();
     }
 }

@@ -11,6 +11,6 @@ class CompleteRefreshRunnable implements Runnable {
     }
 
     @Override public void run() {
-        fragment.mListView.k();
+        fragment.mListView.onRefreshComplete();
     }
 }

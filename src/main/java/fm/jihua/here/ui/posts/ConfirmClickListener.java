@@ -12,6 +12,6 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AddPostsActivity.access$2700(activity);
+        activity.discardAndExit();
     }
 }

@@ -21,7 +21,7 @@ class CreateCommentCallback extends BaseCallback<CreateCommentResult> {
     }
 
     @Override
-    public void onResponse(ApiResult<CreateCommentResult> apiResult) {
+    public void onResult(ApiResult<CreateCommentResult> apiResult) {
         // On success: clears the input, publishes the comment, stores its avatar URL, schedules
         // loadAvatar after 1 s, updates the hint.
         if (apiResult.isSuccess()) {
@@ -29,10 +29,10 @@ class CreateCommentCallback extends BaseCallback<CreateCommentResult> {
             parent.activity.mEditComment.setText("");
             // Marked operable before it is published, so subscribers see the flag set.
             apiResult.getData().comment.isOperable = true;
-            b.a.b.c_2.a().c(new CommentPostEvent(apiResult.getData().comment, post));
-            parent.activity.commentAvatarUrl = apiResult.getData().comment.avatarUrl;
+            de.greenrobot.event.EventBus.getDefault().post(new CommentPostEvent(apiResult.getData().comment, post));
+            parent.activity.avatarUrl = apiResult.getData().comment.avatarUrl;
             parent.activity.mIvCommentAvatar.postDelayed(new RefreshCommentsRunnable(this), 1000L);
-            parent.activity.updateCommentHint((Post) parent.activity.posts.get(parent.activity.currentIndex), null,
+            parent.activity.updateCommentHint((Post) parent.activity.posts.get(parent.activity.postIndex), null,
                     true);
         } else {
             apiResult.showError(parent.activity);

@@ -33,9 +33,9 @@ class CreatePostCallback extends BaseCallback<CreatePostResult>
     this.activity.progressDialog.dismiss();
     if (paramApiResult.isSuccess())
     {
-      this.activity.loadingHelper.play(1, AppPrefs.getBoolean("APP_SOUND", true));
-      b.a.b.c_2.a().c(new PostChangeEvent(paramApiResult.getData().post, ActionType.create, paramApiResult.getData().notice, 0));
-      AnalyticsHelper.trackEventWithType(this.activity, "submit_post", this.activity.umengParam);
+      this.activity.loadingHelper.playSound(1, AppPrefs.getBoolean("APP_SOUND", true));
+      de.greenrobot.event.EventBus.getDefault().post(new PostChangeEvent(paramApiResult.getData().post, ActionType.create, paramApiResult.getData().notice, 0));
+      AnalyticsHelper.trackEvent(this.activity, "submit_post", this.activity.umengParam);
       // Different toast text depending on whether the post belongs to a topic.
       ToastUtils.showShortToast(this.activity, !TextUtils.isEmpty(this.activity.topicId) ? 2131099744 : 2131099741);
       // Finishing is delayed by 300 ms after the success feedback.

@@ -23,7 +23,7 @@ class DeleteCommentCallback extends BaseCallback<BaseResult> {
         if (result.isSuccess()) {
             // The event carries the count before deletion, a -1 change and the post id. It is sent
             // before the comment leaves the local list.
-            b.a.b.c_2.a().c(new CommentCountEvent(listener.fragment.post.commentsCount, -1, listener.fragment.post.id));
+            de.greenrobot.event.EventBus.getDefault().post(new CommentCountEvent(listener.fragment.post.commentsCount, -1, listener.fragment.post.id));
             listener.fragment.comments.remove(listener.comment);
             listener.fragment.adapter.notifyDataSetChanged();
         } else if (!TextUtils.isEmpty(result.getErrorMessage())) {

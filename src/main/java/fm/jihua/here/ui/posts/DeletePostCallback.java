@@ -20,7 +20,7 @@ class DeletePostCallback extends BaseCallback<BaseResult> {
     public void onResult(ApiResult<BaseResult> result) {
         // A PostChangeEvent of type delete is handed off before the activity finishes, while
         // fragment.post is still reachable.
-        b.a.b.c_2.a().c(new PostChangeEvent(listener.fragment.post, ActionType.delete, null, 0));
+        de.greenrobot.event.EventBus.getDefault().post(new PostChangeEvent(listener.fragment.post, ActionType.delete, null, 0));
         listener.fragment.getActivity().finish();
     }
 }

@@ -66,7 +66,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
     protected PullToRefreshListView mListView;
     protected PostsListAdapter adapter;
 
-    private AbsListView.OnScrollListener scrollListener = new OnScrollListenerImpl(this);
+    private AbsListView.OnScrollListener scrollListener = new PostsScrollListener(this);
 
     /**
      * True from the moment refresh() schedules a reload until clearRefreshPending(). While it is
@@ -115,7 +115,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
         bundle.putSerializable("type", type);
         // The request code comes from the type, so each list only reacts to comment-screen results
         // it started itself.
-        bundle.putInt("request_code_for_comment", type.getRequestCode());
+        bundle.putInt("request_code_for_comment", type.getValue());
         HerePostsFragment fragment = new HerePostsFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -126,7 +126,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
         PostType type = hot ? PostType.topicHot : PostType.topicAll;
         bundle.putSerializable("type", type);
         bundle.putParcelable("topic", topic);
-        bundle.putInt("request_code_for_comment", type.getRequestCode());
+        bundle.putInt("request_code_for_comment", type.getValue());
         HerePostsFragment fragment = new HerePostsFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -137,7 +137,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
         PostType type = hot ? PostType.keyLocationHot : PostType.keyLocationAll;
         bundle.putSerializable("type", type);
         bundle.putParcelable("key_location", keyLocation);
-        bundle.putInt("request_code_for_comment", type.getRequestCode());
+        bundle.putInt("request_code_for_comment", type.getValue());
         HerePostsFragment fragment = new HerePostsFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -147,7 +147,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ComponentProvider.getInstance().inject(this);
+        ComponentProvider.getComponent().inject(this);
         // The cache holds one PostList per type, so every fragment of the same type shares it.
         // Clearing it here means a new fragment starts empty instead of showing a stale list.
         type = (PostType) getArguments().getSerializable("type");
@@ -181,7 +181,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         String today = simpleDateFormat.format(System.currentTimeMillis());
-        String lastDate = AppPrefs.getString2("mark_edau");
+        String lastDate = AppPrefs.getString("mark_edau");
         // Any change to the format pattern also changes what counts as a match with the stored
         // string.
         if (!TextUtils.isEmpty(lastDate) && lastDate.equals(today)) {
@@ -260,18 +260,18 @@ public class HerePostsFragment extends BaseFragmentActivity {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof BaseActivity) {
             if (activity instanceof MyPostsActivity) {
-                ((BaseActivity) activity).registerScrollableView(mListView, scrollListener, false);
+                ((BaseActivity) activity).bindScrollListener(mListView, scrollListener, false);
             } else {
-                ((BaseActivity) activity).registerScrollableView(mListView, scrollListener, true);
+                ((BaseActivity) activity).bindScrollListener(mListView, scrollListener, true);
             }
             if (activity instanceof MainActivity) {
-                ((MainActivity) getActivity()).bindContentView((ViewGroup) mListView.getRefreshableView());
+                ((MainActivity) getActivity()).showHighlight((ViewGroup) mListView.getRefreshableView());
                 ((ListView) mListView.getRefreshableView()).setClipToPadding(false);
             }
         }
         if (host != null) {
             // getLocationCount is used as a pixel clearance at the top of the list content.
-            mListView.setContentTopClearance(host.getLocationCount());
+            mListView.getRefreshableView().setPadding(mListView.getRefreshableView().getPaddingLeft(), host.getLocationCount(), mListView.getRefreshableView().getPaddingRight(), mListView.getRefreshableView().getPaddingBottom());
         }
 
         updatePullSoundListener();
@@ -281,7 +281,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
      * The presenter state is saved and sent along so the list can be restored on return. Topic
      * types need topic, and key-location types need keyLocation, to be non-null.
      */
-    private void openPostDetail(Post post) {
+    void openPostDetail(Post post) {
         switch (type) {
             case all:
                 Navigator.openPostCommentsForResult(this, post, getSchoolName(), "MySchoolListAll", loader.saveState(), commentRequestCode);
@@ -314,7 +314,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
         return host != null && host.loadDimensions() != null ? host.loadDimensions().name : null;
     }
 
-    private String getSourceName(PostType type) {
+    String getSourceName(PostType type) {
         String source = null;
         switch (this.type) {
             case myPosts:
@@ -400,7 +400,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
     private void updatePullSoundListener() {
         // Sound is on by default. When it is off, any earlier listener is removed. EmptyEvent
         // calls this again so a changed setting takes effect.
-        if (AppPrefs.getBoolean2("APP_SOUND", true)) {
+        if (AppPrefs.getBoolean("APP_SOUND", true)) {
             SoundPullEventListener<ListView> listener = new SoundPullEventListener<ListView>(getActivity());
             listener.addSoundEvent(PullToRefreshBase.State.RELEASE_TO_REFRESH, R.raw.bounce);
             mListView.setOnPullEventListener(listener);
@@ -447,7 +447,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
 
         if (event.getAction() == ActionType.create) {
             if (!TextUtils.isEmpty(event.getMessage()) && (getActivity() instanceof BaseActivity)) {
-                ((BaseActivity) getActivity()).showMessage(event.getMessage());
+                ((BaseActivity) getActivity()).showShimmerMessage(event.getMessage());
             }
             // Only the "all" list takes in newly created non-topic posts. It puts them first and
             // jumps to the top.
@@ -491,9 +491,9 @@ public class HerePostsFragment extends BaseFragmentActivity {
         emptyText.setCompoundDrawables(null, drawable, null, null);
     }
 
-    private void onLoadFinished(boolean error) {
+    void onLoadFinished(boolean error) {
         if (getActivity() != null) {
-            ((BaseActivity) getActivity()).showLoading(false);
+            ((BaseActivity) getActivity()).setScrollLocked(false);
             footerView.setStatus(ViewState.gone);
             ((ListView) mListView.getRefreshableView()).removeFooterView(footerView);
             if (error && (postList.size() > 0)) {
@@ -512,7 +512,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
         }
     }
 
-    private void showSharePopup(final Post post) {
+    void showSharePopup(final Post post) {
         if (sharePopup == null) {
             sharePopup = new SharePopupHelper(getActivity());
         }

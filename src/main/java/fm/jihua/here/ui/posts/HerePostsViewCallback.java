@@ -37,7 +37,7 @@ class HerePostsViewCallback implements PostViewListener {
     }
 
     @Override
-    public void onDataChanged() {
+    public void onPostAction() {
         fragment.adapter.notifyDataSetChanged();
     }
 
@@ -47,12 +47,12 @@ class HerePostsViewCallback implements PostViewListener {
     }
 
     @Override
-    public void onShareClick(Post post) {
+    public void onPostLongClick(Post post) {
         fragment.showSharePopup(post);
     }
 
     @Override
-    public void showShareGuide(View view) {
+    public void onPostViewClick(View view) {
         // Runs once per install: the flag is cleared at the end of this block, so later calls do
         // nothing.
         if (AppPrefs.isEnabled("first_like_to_share")) {
@@ -75,7 +75,7 @@ class HerePostsViewCallback implements PostViewListener {
             RectF highlightScreen = new RectF(0, listPaddingTop + DisplayUtils.getStatusBarHeight(activity),
                     activity.getResources().getDisplayMetrics().widthPixels,
                     activity.getResources().getDisplayMetrics().heightPixels - listPaddingBottom);
-            fragment.highlightHelper.setArea(highlightScreen);
+            fragment.highlightHelper.setBounds(highlightScreen);
 
             int[] location = new int[2];
             // Window coordinates, so the rectangles below are in the same frame as the area above.
@@ -126,7 +126,7 @@ class HerePostsViewCallback implements PostViewListener {
     }
 
     @Override
-    public void onLocationTagClick(LocationTag locationTag) {
+    public void onLocationClick(LocationTag locationTag) {
         Intent intent = new Intent(fragment.getActivity(), LocationTagMapActivity.class);
         intent.putExtra("lat", locationTag.lat);
         intent.putExtra("lon", locationTag.lon);

@@ -17,11 +17,11 @@ class KeyLocationCallback extends BaseCallback<KeylocationResult> {
         if(keyLocationResultApiResult.isSuccess() && keyLocationResultApiResult.getData().keyLocation != null) {
             activity.keyLocation = keyLocationResultApiResult.getData().keyLocation;
             // Fragments are built for the key location only, so the topic argument stays null.
-            activity.initFragments(null, activity.keyLocation);
-            activity.setTitleType(LoadState.loaded);
+            activity.showPosts(null, activity.keyLocation);
+            activity.showLoadState(LoadState.loaded);
             activity.mTvTitle.setText(activity.keyLocation.name);
         }else {
-            activity.setTitleType(LoadState.error);
+            activity.showLoadState(LoadState.error);
             // Each failure replaces the retry listener, so repeated errors never stack handlers.
             activity.mTvRetry.setOnClickListener(new RetryKeyLocationClickListener(this));
         }

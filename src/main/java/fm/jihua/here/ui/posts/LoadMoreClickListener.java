@@ -3,10 +3,10 @@ package fm.jihua.here.ui.posts;
 import android.view.View;
 
 class LoadMoreClickListener implements View.OnClickListener {
-    final PostCommentListAdapter.LoadMoreViewHolder holder;
+    final PostCommentListAdapter$LoadMoreViewHolder holder;
     final LoadMoreAction listener;
 
-    LoadMoreClickListener(PostCommentListAdapter.LoadMoreViewHolder holder, LoadMoreAction listener) {
+    LoadMoreClickListener(PostCommentListAdapter$LoadMoreViewHolder holder, LoadMoreAction listener) {
         this.holder = holder;
         this.listener = listener;
     }

@@ -1,12 +1,12 @@
 package fm.jihua.here.ui.posts;
 
-import fm.jihua.here.ui.widget.loadmore.OnLoadMoreListener;
+import fm.jihua.here.ui.widget.footer.LoadMoreListener;
 
 /**
  * Requests the page after the last one loaded.
  */
 class LoadMoreTagsListener
-  implements OnLoadMoreListener
+  implements LoadMoreListener
 {
   final ChooseLocationTagActivity activity;
 

@@ -45,7 +45,7 @@ class LocationReceiver
         this.activity.initialLatLng = localLatLng;
         Logger.logTagged(ChooseLocationTagActivity.TAG, "first location");
         this.activity.moveToMyLocation();
-        this.activity.reverseGeoCode(localLatLng);
+        this.activity.reverseGeocode(localLatLng);
       }
     }
   }

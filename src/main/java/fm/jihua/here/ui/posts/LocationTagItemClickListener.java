@@ -28,19 +28,19 @@ class LocationTagItemClickListener
     // Rows that are not LocationTag items, including null, are ignored.
     if ((localObject != null) && ((localObject instanceof LocationTag)))
     {
-      this.activity.adapter.setSelectedPosition(paramInt);
+      this.activity.adapter.setSelectedIndex(paramInt);
       LocationTag localLocationTag = (LocationTag)localObject;
       // Uses the tag's own coordinates when present. Otherwise it converts the raw lat/lon from
       // GPS coordinates.
       LatLng localLatLng = localLocationTag.getLatLng() == null
-        ? this.activity.convertLatLng(localLocationTag.lat, localLocationTag.lon, CoordinateConverter.CoordType.GPS)
+        ? this.activity.convertCoordinate(localLocationTag.lat, localLocationTag.lon, CoordinateConverter.CoordType.GPS)
         : localLocationTag.getLatLng().toBdLatLng();
       // Editable tags stay selected without moving the map. Picking a fixed tag drops the editable
       // one.
       if (!localLocationTag.isEditableTag())
       {
         this.activity.removeEditableTag();
-        this.activity.animateMapTo(localLatLng);
+        this.activity.moveMapTo(localLatLng);
       }
     }
   }

@@ -33,7 +33,7 @@ class LocationTagListAdapter extends BaseListAdapter<LocationTag> {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.location_tag_item;
     }
 
@@ -43,7 +43,7 @@ class LocationTagListAdapter extends BaseListAdapter<LocationTag> {
     }
 
     @Override
-    protected void bindItem(final LocationTag data, BaseViewHolder holder, int position) {
+    protected void bindView(final LocationTag data, BaseViewHolder holder, int position) {
         LocationTagListAdapter$FirstViewHolder firstViewHolder = (LocationTagListAdapter$FirstViewHolder) holder;
         firstViewHolder.mTvLocName.setText(data.name);
 

@@ -29,7 +29,7 @@ class LocationTagsCallback extends BaseCallback<LocationTagsResult>
       // page follows the server's reported current page, which the next load-more request builds
       // on.
       this.activity.page = paramApiResult.getData().currentPage;
-      this.activity.addLocationTags(paramApiResult.getData().locationTags);
+      this.activity.addTags(paramApiResult.getData().locationTags);
       this.activity.sortTags();
       // The empty view is attached only after the first successful response. The flag marks that
       // this has been done.
@@ -41,14 +41,14 @@ class LocationTagsCallback extends BaseCallback<LocationTagsResult>
       this.activity.loadMoreAdapter.notifyDataSetChanged();
       // No more pages once the current page reaches totalPages.
       if (paramApiResult.getData().currentPage >= paramApiResult.getData().totalPages)
-        this.activity.loadMoreAdapter.showNoMore();
+        this.activity.loadMoreAdapter.hideFooter();
       else
-        this.activity.loadMoreAdapter.showLoadMore();
+        this.activity.loadMoreAdapter.showWaiting();
       // The first page also notifies the activity with the map center and scrolls the list back to
       // the top.
       if (this.activity.page == 1)
       {
-        this.activity.onFirstPageLoaded(this.activity.getMapCenter());
+        this.activity.updateEditableTag(this.activity.getMapCenter());
         this.activity.mListView.post(new ScrollToTopRunnable(this));
       }
       // Select the tag that was chosen before, matched by id or by bid
@@ -61,12 +61,12 @@ class LocationTagsCallback extends BaseCallback<LocationTagsResult>
           // is selected.
           if ((!TextUtils.isEmpty(this.activity.initialTag.id)) && (this.activity.initialTag.id.equals(localLocationTag.id)))
           {
-            this.activity.adapter.setSelectedPosition(i);
+            this.activity.adapter.setSelectedIndex(i);
             break;
           }
           if ((!TextUtils.isEmpty(this.activity.initialTag.bid)) && (this.activity.initialTag.bid.equals(localLocationTag.bid)))
           {
-            this.activity.adapter.setSelectedPosition(i);
+            this.activity.adapter.setSelectedIndex(i);
             break;
           }
         }
@@ -74,7 +74,7 @@ class LocationTagsCallback extends BaseCallback<LocationTagsResult>
     }
     else
     {
-      this.activity.loadMoreAdapter.showLoadFailed();
+      this.activity.loadMoreAdapter.showError();
     }
     // Cleared after any response, success or failure, so preselection is tried only once.
     this.activity.initialTag = null;

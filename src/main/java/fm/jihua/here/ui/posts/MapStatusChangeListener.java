@@ -37,7 +37,7 @@ class MapStatusChangeListener
       // Only moved when a lookup runs, so distance is measured from the last looked-up point and
       // small drags add up.
       this.activity.currentLatLng = this.activity.initialLatLng;
-      this.activity.reverseGeoCode(this.activity.initialLatLng);
+      this.activity.reverseGeocode(this.activity.initialLatLng);
     }
     this.activity.loadMoreAdapter.notifyDataSetChanged();
   }

@@ -20,6 +20,6 @@ class MoveToLocationRunnable
   @Override
   public void run()
   {
-    this.activity.reverseGeoCode(this.location);
+    this.activity.reverseGeocode(this.location);
   }
 }

@@ -51,8 +51,8 @@ public class MyPostsActivity extends BaseActivity implements KeyLocationListener
         // Nothing else sets the hint here. Without it the fragment's refresh would never start.
         herePostsFragment.setUserVisibleHint(true);
         FragmentTransaction ftx = getSupportFragmentManager().beginTransaction();
-        ftx.e(herePostsFragment);
-        ftx.a(R.id.list_container,herePostsFragment);
+        ftx.attach(herePostsFragment);
+        ftx.add(R.id.list_container,herePostsFragment);
         ftx.commit();
 
         trackPage();
@@ -69,9 +69,9 @@ public class MyPostsActivity extends BaseActivity implements KeyLocationListener
 
     private void trackPage() {
         if (created) {
-            AnalyticsHelper.trackEventWithType(this, "post_list", "SentPostListAll");
+            AnalyticsHelper.trackEvent(this, "post_list", "SentPostListAll");
         } else {
-            AnalyticsHelper.trackEventWithType(this, "post_list", "CommentedPostListAll");
+            AnalyticsHelper.trackEvent(this, "post_list", "CommentedPostListAll");
         }
     }
 

@@ -46,7 +46,7 @@ public class PostCardFactory
     PostImageView localPostImageView = (PostImageView)localView.findViewById(2131558665);
     localPostImageView.setImage(paramPost.images.get(0));
     localPostImageView.setIsPostList(false);
-    Picasso.with(paramContext).load(paramPost.images.get(0).url).f().into(localPostImageView, new ViewSnapshotImageCallback(localView, paramBitmapCallback));
+    Picasso.with(paramContext).load(paramPost.images.get(0).url).noFade().into(localPostImageView, new ViewSnapshotImageCallback(localView, paramBitmapCallback));
   }
 
   /**

@@ -14,6 +14,6 @@ class PostCommentRetryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.commentListener.onRetry();
+        adapter.commentListener.onCommentAction();
     }
 }

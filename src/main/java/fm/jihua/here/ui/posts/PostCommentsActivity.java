@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.romainpiel.shimmer.ShimmerTextView;
 import com.squareup.picasso.Picasso;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import fm.jihua.here.R;
 import fm.jihua.here.analytics.AnalyticsHelper;
@@ -75,12 +75,13 @@ public class PostCommentsActivity extends BaseActivity implements CommentActionL
     PostList postList;
 
     private String postId;
-    PostListState postListState;
+    PostsPresenter postListState;
 
     Comment selectedComment = null;
     boolean tipShown = false;
     int pendingIndex = -1;
     String avatarUrl = null;
+    boolean keyboardShown = false;
 
     final ArrayList<Post> posts = new ArrayList<>();
 
@@ -124,7 +125,7 @@ public class PostCommentsActivity extends BaseActivity implements CommentActionL
         }
     }
 
-    private void updateCommentHint(Post post, Comment selected, boolean removePadding) {
+    void updateCommentHint(Post post, Comment selected, boolean removePadding) {
         String hint;
 
         if (!post.isOperable) {
@@ -198,7 +199,7 @@ public class PostCommentsActivity extends BaseActivity implements CommentActionL
 
         if (intent.getBooleanExtra("can_slide", false)) {
             Bundle postListStateBundle = intent.getBundleExtra("post_data_adapter_bundle");
-            postListState = new PostListState(this);
+            postListState = new PostsPresenter(this);
             postListState.restoreState(postListStateBundle);
             postListState.setListener(new PostsListener(this));
 
@@ -261,10 +262,10 @@ public class PostCommentsActivity extends BaseActivity implements CommentActionL
     final void setupViewPager() {
         // The input bar is bound to the current post before the pager is built.
         bindPost(posts.get(postIndex), selectedComment);
-        mViewpager.setAdapter(new PostsPagerAdapter(this, f()));
+        mViewpager.setAdapter(new PostsPagerAdapter(this, getSupportFragmentManager()));
         // Jumps directly to the chosen post without a page animation.
         mViewpager.setCurrentItem(postIndex, false);
-        mViewpager.a(new PostPageChangeListener(this));
+        mViewpager.addOnPageChangeListener(new PostPageChangeListener(this));
     }
 
     public void bindPost(Post post, Comment selected) {
@@ -289,12 +290,16 @@ public class PostCommentsActivity extends BaseActivity implements CommentActionL
         apiClient.loadReplyInfo(post.id, new PostInfoCallback(this, this, post));
     }
 
+    void showLoadError() {
+        mEditComment.setEnabled(false);
+    }
+
     final void loadAvatar() {
         mIvCommentAvatar.setVisibility(View.VISIBLE);
         Picasso.with(this)
                 .load(avatarUrl)
-                .a(R.drawable.avatar_default_small)
-                .a()
+                .placeholder(R.drawable.avatar_default_small)
+                .fit()
                 .into(mIvCommentAvatar);
         // Redraws the hint with the avatar indent now that the avatar is visible.
         updateCommentHint(posts.get(postIndex), selectedComment, true);
@@ -322,7 +327,7 @@ public class PostCommentsActivity extends BaseActivity implements CommentActionL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class PostCommentsFragment extends BaseFragmentActivity {
 
         // Injection must come before the repository, client and session fields are first used
         // below.
-        ComponentProvider.component().inject(this);
+        ComponentProvider.getComponent().inject(this);
 
         if (SmartBarUtils.hasSmartBar()) {
             // On devices with a smart bar, overscroll on the list is turned off.
@@ -207,7 +207,7 @@ public class PostCommentsFragment extends BaseFragmentActivity {
     }
 
     private void setupAdapter() {
-        getActivity().setupToolbar();
+        getActivity().supportInvalidateOptionsMenu();
         adapter = new PostCommentListAdapter(post);
         adapter.setComments(comments);
         mListView.setAdapter(adapter);
@@ -232,7 +232,7 @@ public class PostCommentsFragment extends BaseFragmentActivity {
         }
     }
 
-    private void loadComments(int page) {
+    void loadComments(int page) {
         apiClient.getService().getComments(post.id, page, new CommentsPageCallback(this, getActivity()));
     }
 
@@ -290,7 +290,7 @@ public class PostCommentsFragment extends BaseFragmentActivity {
     public void onEvent(NotificationState notificationState) {
         // A reload happens only when the notification's URI is "<scheme>://posts/<this post id>".
         String postAction = getString(R.string.uri_scheme) + "://posts/" + post.id;
-        if (!TextUtils.isEmpty(notificationState.getEntity().getUri()) && notificationState.getEntity().getUri()
+        if (!TextUtils.isEmpty(notificationState.getEntity().getRoute()) && notificationState.getEntity().getRoute()
                 .equals(postAction)) {
             loadMoreComments();
         }

@@ -40,7 +40,7 @@ public final class PostCommentsFragmentMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     membersInjector.injectMembers(instance);
-    instance.localStore = postDatabaseProvider.get();
+    instance.messageRepository = postDatabaseProvider.get();
     instance.apiClient = apiClientProvider.get();
     instance.sessionManager = userManagerProvider.get();
   }

@@ -15,7 +15,7 @@ class PostDetailCallback extends BaseCallback<PostDetailResult> {
         this.activity = activity;
     }
 
-    @Override public void onResponse(ApiResult<PostDetailResult> apiResult) {
+    @Override public void onResult(ApiResult<PostDetailResult> apiResult) {
         // The progress bar hides on either outcome.
         activity.mPbContent.setVisibility(View.GONE);
         if (apiResult.isSuccess()) {
@@ -25,7 +25,7 @@ class PostDetailCallback extends BaseCallback<PostDetailResult> {
             activity.posts.add(apiResult.getData().post);
             activity.setupViewPager();
             activity.mViewpager.setVisibility(View.VISIBLE);
-            activity.mViewpager.getAdapter().c();
+            activity.mViewpager.getAdapter().notifyDataSetChanged();
         } else {
             // On failure posts are left empty and the reload control is shown.
             activity.posts.clear();

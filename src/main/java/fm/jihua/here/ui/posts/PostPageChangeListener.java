@@ -27,18 +27,18 @@ class PostPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // A new page resets reply target, avatar URL, indent and text before the post is bound.
-        activity.currentIndex = position;
+        activity.postIndex = position;
         Post post = activity.posts.get(position);
-        activity.replyTarget = null;
-        activity.commentAvatarUrl = null;
+        activity.selectedComment = null;
+        activity.avatarUrl = null;
         activity.mEditComment.setIndent(0);
         activity.mEditComment.setText(null);
-        activity.bindPost(post, activity.replyTarget);
+        activity.bindPost(post, activity.selectedComment);
         // Loads only on the last page, when more exist, once per index. Example: with 20 posts,
         // selecting 19 loads. Selecting 19 again does nothing until lastLoadIndex changes.
-        if (activity.postListState != null && activity.postListState.hasMore() && activity.lastLoadIndex != position && position == activity.posts.size() - 1) {
-            activity.lastLoadIndex = position;
-            activity.postListState.loadMore();
+        if (activity.postListState != null && activity.postListState.hasMore() && activity.pendingIndex != position && position == activity.posts.size() - 1) {
+            activity.pendingIndex = position;
+            activity.postListState.loadNextPage();
         }
     }
 }

@@ -44,7 +44,7 @@ class PostViewListener implements fm.jihua.here.ui.posts.views.PostViewListener 
     @Override
     public void onPostLongClick(Post post) {
         // A long press logs a share event, then opens the post menu with true.
-        AnalyticsHelper.trackEventWithType(fragment.getActivity(), "list_share", "post_details");
+        AnalyticsHelper.trackEvent(fragment.getActivity(), "list_share", "post_details");
         fragment.showPostMenu(true);
     }
 
@@ -60,7 +60,7 @@ class PostViewListener implements fm.jihua.here.ui.posts.views.PostViewListener 
             int hotAreaHeight = DisplayUtils.getStatusBarHeight(context);
             // The hot area spans the full screen width and height, starting below the status bar.
             RectF hotArea = new RectF(0, hotAreaHeight + 0, context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels - 0);
-            fragment.textHighlighter.setHotArea(hotArea);
+            fragment.textHighlighter.setBounds(hotArea);
             int[] location = new int[2];
             container.getLocationInWindow(location);
             int left = location[0];
@@ -82,7 +82,7 @@ class PostViewListener implements fm.jihua.here.ui.posts.views.PostViewListener 
                     left + container.getWidth() + container.getPaddingRight() - targetRectPadding * 2,
                     top + container.getHeight() - container.getPaddingBottom() + buttonHighlightPadding * 2);
             // HighlightCallback passes a tap on the highlight through to container.
-            fragment.textHighlighter.highlight(targetRect, buttonRect, new HighlightCallback(this, container));
+            fragment.textHighlighter.show(targetRect, buttonRect, new HighlightCallback(this, container));
             // The flag is cleared right after showing, so later view clicks skip the guide.
             AppPrefs.disableFlag("first_like_to_share");
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.a.at;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -93,7 +93,7 @@ public class PostsActivity extends BaseActivity implements KeyLocationListener,
 
         ComponentProvider.getComponent().inject(this);
 
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
         addTopView(mToolbar);
         addTopView(mLayoutTitleTabWrapper);
@@ -126,9 +126,9 @@ public class PostsActivity extends BaseActivity implements KeyLocationListener,
         super.onNewIntent(intent);
         // The new extras replace the topic, key location and type before the delayed reload runs.
         readIntent(intent);
-        at t = f().a();
-        t.a(listFragment);
-        t.a();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.remove(listFragment);
+        t.commit();
 
         new Handler().postDelayed(new ReloadRunnable(this), 100);
     }
@@ -163,7 +163,7 @@ public class PostsActivity extends BaseActivity implements KeyLocationListener,
 
                 // system sound effects are off, so play the refresh sound here if the app setting allows it
                 if (!enable) {
-                    soundPlayer.playSound(1, AppPrefs.getBoolean2("APP_SOUND", true));
+                    soundPlayer.playSound(1, AppPrefs.getBoolean("APP_SOUND", true));
                 }
 
                 // A key location wins over a topic; with neither, as for my school posts, images
@@ -250,7 +250,7 @@ public class PostsActivity extends BaseActivity implements KeyLocationListener,
     /**
      * The tabs are enabled only in the loaded state; the retry text is visible only on error.
      */
-    private void showLoadState(LoadState newLoadState) {
+    void showLoadState(LoadState newLoadState) {
         switch (newLoadState) {
             case loaded:
                 mPbContent.setVisibility(View.INVISIBLE);
@@ -274,11 +274,11 @@ public class PostsActivity extends BaseActivity implements KeyLocationListener,
     }
 
 
-    private void showPosts(Topic topic, KeyLocation keyLocation) {
+    void showPosts(Topic topic, KeyLocation keyLocation) {
         listFragment = PostsListPagerFragment.newInstance(topic, keyLocation);
-        at t = f().a();
-        t.a(R.id.layout_container, listFragment);
-        t.a();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.add(R.id.layout_container, listFragment);
+        t.commit();
     }
 
 

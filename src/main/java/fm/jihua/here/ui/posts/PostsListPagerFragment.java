@@ -86,7 +86,7 @@ public class PostsListPagerFragment extends BaseTabFragment {
         // topic and keyLocation are assigned above this line because getAllPostsFragment and
         // getHotPostsFragment choose their scope from them.
         mViewpager.setAdapter(new PostsPagerAdapter2(this, getChildFragmentManager()));
-        mViewpager.a(new PostsPagerPageListener(this));
+        mViewpager.addOnPageChangeListener(new PostsPagerPageListener(this));
 
         // The start tab is hot (1) when either keyLocation or topic has defaultHotEnable set,
         // otherwise all (0). This block runs only when the activity implements PostsPageListener.
@@ -102,16 +102,16 @@ public class PostsListPagerFragment extends BaseTabFragment {
             pagerHost.onPageSelected(tab);
             selectTab(tab);
         }
-        b.a.b.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<android.support.v4.a.s> fragments =
-            getChildFragmentManager().d();
+        List<android.support.v4.app.Fragment> fragments =
+            getChildFragmentManager().getFragments();
         if (fragments != null) {
-            for (android.support.v4.a.s frag : fragments) {
+            for (android.support.v4.app.Fragment frag : fragments) {
                 frag.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -165,7 +165,7 @@ public class PostsListPagerFragment extends BaseTabFragment {
         ButterKnife.unbind(this);
         // This undoes the call made on the same object at the end of initViews, so it is paired
         // with the view lifetime.
-        b.a.b.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -12,9 +12,9 @@ class PostsListener implements PostsView {
 
     @Override
     public void onPostsLoaded(PostsResult result) {
-        activity.postList.update(result);
+        activity.postList.applyResult(result);
         // pendingPage goes back to -1 on success, load failure and location failure alike.
-        activity.pendingPage = -1;
+        activity.pendingIndex = -1;
         // Page 1 replaces the list; later pages append to it.
         if (result.currentPage == 1) {
             activity.posts.clear();
@@ -25,11 +25,11 @@ class PostsListener implements PostsView {
 
     @Override
     public void onLoadFailed(String code, String type, int page) {
-        activity.pendingPage = -1;
+        activity.pendingIndex = -1;
     }
 
     @Override
     public void onLocationFailed() {
-        activity.pendingPage = -1;
+        activity.pendingIndex = -1;
     }
 }

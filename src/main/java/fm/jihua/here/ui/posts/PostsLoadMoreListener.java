@@ -20,7 +20,7 @@ class PostsLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListen
      * callbacks therefore cannot start overlapping loads.
      */
     @Override public void onLastItemVisible() {
-        if (fragment.footerView.getStatus() == ViewState.gone && fragment.postList.getCount() > 0 && fragment.loader.hasMore()) {
+        if (fragment.footerView.getStatus() == ViewState.gone && fragment.postList.size() > 0 && fragment.loader.hasMore()) {
             Logger.logTagged(HerePostsFragment.TAG, "last five item visible");
             ((ListView) fragment.mListView.getRefreshableView()).removeFooterView(fragment.footerView);
             ((BaseActivity) fragment.getActivity()).setScrollLocked(true);
@@ -28,7 +28,7 @@ class PostsLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListen
             // locked while the page loads.
             fragment.footerView.setStatus(ViewState.loading);
             ((ListView) fragment.mListView.getRefreshableView()).addFooterView(fragment.footerView);
-            fragment.loader.loadMore();
+            fragment.loader.loadNextPage();
         }
     }
 }

@@ -9,7 +9,7 @@ import fm.jihua.here.http.api.Post;
  * Creates one PostCommentsFragment per entry in activity.posts. The count must match that list, so
  * any change to it needs notifyDataSetChanged.
  */
-class PostsPagerAdapter extends android.support.v4.a.as {
+class PostsPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     final PostCommentsActivity activity;
 
@@ -21,7 +21,7 @@ class PostsPagerAdapter extends android.support.v4.a.as {
     @Override
     public Fragment getItem(int position) {
         Post post = activity.posts.get(position);
-        return PostCommentsFragment.newInstance(post, activity.umengParam);
+        return PostCommentsFragment.newInstance(post, activity.locationName);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package fm.jihua.here.ui.posts;
 
-class PostsPagerAdapter2 extends android.support.v4.a.ap {
+class PostsPagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter {
     final PostsListPagerFragment fragment;
 
-    public PostsPagerAdapter2(PostsListPagerFragment fragment, android.support.v4.a.ae supportFragmentManager) {
+    public PostsPagerAdapter2(PostsListPagerFragment fragment, android.support.v4.app.FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
         this.fragment = fragment;
     }
 
     // page fragment for the given position
     @Override
-    public android.support.v4.a.s a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         // Position 0 gives the all posts fragment; any other position gives the hot posts
         // fragment.
         if (position == 0) {
@@ -21,7 +21,7 @@ class PostsPagerAdapter2 extends android.support.v4.a.ap {
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 }

@@ -39,7 +39,7 @@ class PostsPagerPageListener implements ViewPager.OnPageChangeListener {
         // once the pager is idle, only the visible list drives the activity's scroll listener
         if(state == 0){
             // Only a BaseActivity can bind scroll listeners; other hosts are left untouched.
-            android.support.v4.a.x transparentActivity = fragment.getActivity();
+            android.support.v4.app.FragmentActivity transparentActivity = fragment.getActivity();
             if(transparentActivity instanceof BaseActivity) {
                 BaseActivity baseActivity = (BaseActivity) transparentActivity;
                 // On page 0 the hot list (tab true) is detached and the all list (tab false) is

@@ -19,7 +19,7 @@ class PostsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVi
      */
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        fragment.loader.reload();
+        fragment.loader.refresh();
         Logger.logTagged(HerePostsFragment.TAG, "onRefresh");
     }
 }

@@ -19,11 +19,11 @@ class PostsResultCallback implements PostsView {
     @Override public void onPostsLoaded(PostsResult result) {
         // Set on both the success and the failure path.
         fragment.refreshPending = true;
-        fragment.postList.setPosts(result);
-        fragment.setEmptyMessage(2130837619, fragment.loader.getEmptyMessage());
+        fragment.postList.applyResult(result);
+        fragment.setEmptyMessage(2130837619, fragment.loader.getTitleResId());
         // Sound is set only for page 1 and only when i() is false. APP_SOUND defaults to true.
-        if (!fragment.mListView.i() && result.currentPage == 1) {
-            fragment.progressHelper.setSound(1, AppPrefs.getBoolean2("APP_SOUND", true));
+        if (!fragment.mListView.isRefreshing() && result.currentPage == 1) {
+            fragment.progressHelper.playSound(1, AppPrefs.getBoolean("APP_SOUND", true));
         }
         fragment.onLoadFinished(false);
         // The host gets the key location only when the result has one and a host is attached. It
@@ -36,7 +36,7 @@ class PostsResultCallback implements PostsView {
         }
     }
 
-    @Override public void onPostsFailed(String message, String errorCode, int page) {
+    @Override public void onLoadFailed(String message, String errorCode, int page) {
         fragment.refreshPending = true;
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showToast(fragment.getActivity(), message);
@@ -46,7 +46,7 @@ class PostsResultCallback implements PostsView {
         if (!TextUtils.isEmpty(errorCode) && errorCode.equals("no_key_location")) {
             fragment.setEmptyMessage(2130837739, 2131099767);
         } else {
-            fragment.setEmptyMessage(2130837619, fragment.loader.getEmptyMessage());
+            fragment.setEmptyMessage(2130837619, fragment.loader.getTitleResId());
         }
         fragment.onLoadFinished(true);
         // Only a failed first page clears the host's key location and the title. The activity

@@ -10,7 +10,7 @@ import fm.jihua.here.http.api.KeyLocation;
 import fm.jihua.here.http.api.PostsResult;
 import fm.jihua.here.utils.Logger;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 class PostsResultCallback2 extends BaseCallback<PostsResult> {
     final PostsPresenter presenter;
@@ -47,10 +47,10 @@ class PostsResultCallback2 extends BaseCallback<PostsResult> {
             KeyLocation location = result.getData().keyLocation;
             if(presenter.currentKeyLocation == null) {
                 presenter.currentKeyLocation = location;
-                c_2.a().c(new LocationEvent(location));
+                EventBus.getDefault().post(new LocationEvent(location));
             } else if(!presenter.currentKeyLocation.id.equals(location != null ? location.id : null)) {
                 presenter.currentKeyLocation = location;
-                c_2.a().c(new LocationEvent(location));
+                EventBus.getDefault().post(new LocationEvent(location));
             }
         }
     }

@@ -27,7 +27,7 @@ class PostsScrollListener implements AbsListView.OnScrollListener {
             if (fragment.mListView != null && fragment.mListView.getRefreshableView() != null) {
                 final int position = ((ListView) fragment.mListView.getRefreshableView()).getFirstVisiblePosition() - ((ListView) fragment.mListView.getRefreshableView()).getHeaderViewsCount();
                 if (position >= 10) {
-                    fragment.apiService.markScrolled();
+                    fragment.apiService.markEdau();
                     Logger.logTagged("mark_edau","list position "+position);
                 }
             }

@@ -17,7 +17,7 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         if (fragment.footerView.getStatus() == ViewState.error) {
-            fragment.loader.retry();
+            fragment.loader.loadNextPage();
         }
     }
 }

@@ -45,9 +45,9 @@ class ReverseGeoCodeListener
         localArrayList.add(new LocationTag(localPoiInfo));
       }
     }
-    this.activity.addLocationTags(localArrayList);
+    this.activity.addTags(localArrayList);
     // The first place is preselected before the server tags are fetched.
-    this.activity.adapter.setSelectedPosition(0);
+    this.activity.adapter.setSelectedIndex(0);
     this.activity.mPbLoading.setVisibility(8);
     // Server tags for page 1 are appended after the places.
     this.activity.loadLocationTags(1);

@@ -72,7 +72,7 @@ public class SharePopupHelper {
             popupWindow.setAttachedInDecor(true);
         }
         popupWindow.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
-        popupWindow.setOnDismissListener(new PostDismissListener(this));
+        popupWindow.setOnDismissListener(new PopupDismissListener(this));
     }
 
     public void setOption1Visible(boolean visible) {
@@ -99,7 +99,7 @@ public class SharePopupHelper {
      */
     @OnClick(R.id.layout_wechat_friend)
     void onShareWechatFriendsClick() {
-        AnalyticsHelper.trackEventWithType(activity, "share", "weixin_friend");
+        AnalyticsHelper.trackEvent(activity, "share", "weixin_friend");
         if (listener != null) {
             listener.onResult(ShareTarget.wechatFriends);
         }
@@ -108,7 +108,7 @@ public class SharePopupHelper {
 
     @OnClick(R.id.layout_wechat_moments)
     void onShareWechatTimeLineClick() {
-        AnalyticsHelper.trackEventWithType(activity, "share", "weixin_moments");
+        AnalyticsHelper.trackEvent(activity, "share", "weixin_moments");
         if (listener != null) {
             listener.onResult(ShareTarget.wechatTimeLine);
         }
@@ -117,7 +117,7 @@ public class SharePopupHelper {
 
     @OnClick(R.id.layout_qq_friends)
     void oncShareQQClick() {
-        AnalyticsHelper.trackEventWithType(activity, "share", "qq");
+        AnalyticsHelper.trackEvent(activity, "share", "qq");
         if (listener != null) {
             listener.onResult(ShareTarget.qqFriends);
         }
@@ -126,7 +126,7 @@ public class SharePopupHelper {
 
     @OnClick(R.id.layout_qq_zone)
     void onQQZoneClick() {
-        AnalyticsHelper.trackEventWithType(activity, "share", "qzone");
+        AnalyticsHelper.trackEvent(activity, "share", "qzone");
         if (listener != null) {
             listener.onResult(ShareTarget.qqZone);
         }

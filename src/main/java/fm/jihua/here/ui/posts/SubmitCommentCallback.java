@@ -18,14 +18,14 @@ class SubmitCommentCallback implements LocationCallback {
     /**
      * Runs after a location lookup. The progress dialog closes whatever the outcome.
      */
-    @Override public void onLocationResult(boolean hasLocation, double lat, double lon) {
+    @Override public void onResult(boolean hasLocation, double lat, double lon) {
         activity.progressDialog.dismiss();
         if (hasLocation) {
             String nickName = null;
             // With no posts nothing is sent and no message is shown.
             if (activity.posts.size() > 0) {
-                Post post = activity.posts.get(activity.currentIndex);
-                if (activity.mNameEditView.hasName()) {
+                Post post = activity.posts.get(activity.postIndex);
+                if (activity.mNameEditView.isNameIconSelected()) {
                     nickName = activity.mNameEditView.getNameString();
                     // Names wider than 14 by getTextWidth are rejected with a toast before any
                     // request.
@@ -53,8 +53,8 @@ class SubmitCommentCallback implements LocationCallback {
                 }
                 // With a reply target the comment is sent as a reply to it; otherwise as a
                 // top-level comment.
-                if (activity.replyTarget != null) {
-                    activity.apiClient.createCommentReply(post.id, comment, activity.replyTarget.id, nickName,
+                if (activity.selectedComment != null) {
+                    activity.apiClient.createCommentReply(post.id, comment, activity.selectedComment.id, nickName,
                             colorId, callback);
                 } else {
                     activity.apiClient.createComment(post.id, comment, nickName, colorId, callback);

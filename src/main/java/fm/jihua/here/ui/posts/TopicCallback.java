@@ -15,13 +15,13 @@ class TopicCallback extends BaseCallback<TopicResult> {
     public void onResult(ApiResult<TopicResult> topicResultApiResult) {
         // A successful response without a topic is handled like a failed request.
         if(topicResultApiResult.isSuccess() && topicResultApiResult.getData().topic != null) {
-            activity.setTitleType(LoadState.loaded);
+            activity.showLoadState(LoadState.loaded);
             activity.topic = topicResultApiResult.getData().topic;
             // Fragments are built for the topic only, with a null key location.
-            activity.initFragments(activity.topic, null);
+            activity.showPosts(activity.topic, null);
             activity.mTvTitle.setText(activity.topic.name);
         }else {
-            activity.setTitleType(LoadState.error);
+            activity.showLoadState(LoadState.error);
             // Each failure swaps in a fresh retry listener bound to this callback.
             activity.mTvRetry.setOnClickListener(new RetryTopicClickListener(this));
         }

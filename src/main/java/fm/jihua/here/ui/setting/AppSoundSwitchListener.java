@@ -15,6 +15,6 @@ class AppSoundSwitchListener implements OnCheckedChangeListener {
   public void onCheckedChanged(boolean isChecked) {
     // Saved under "APP_SOUND" so the choice persists; the key must match wherever it is read.
     AppPrefs.setBoolean("APP_SOUND", isChecked);
-    b.a.b.c_2.a().c(new EmptyEvent());
+    de.greenrobot.event.EventBus.getDefault().post(new EmptyEvent());
   }
 }

@@ -27,7 +27,7 @@ class BindMobileCallback extends BaseCallback<BindMobileResult> {
       ToastUtils.showShortToast(activity, R.string.bind_mobile_number_success);
       // The stored number is updated before the TagEvent carrying the same number is created.
       activity.userManager.setMobileNumber(result.getData().mobileNumber);
-      b.a.b.c_2.a().c(new TagEvent(result.getData().mobileNumber));
+      de.greenrobot.event.EventBus.getDefault().post(new TagEvent(result.getData().mobileNumber));
       // setResult comes before finish so the caller gets RESULT_OK.
       activity.setResult(Activity.RESULT_OK);
       activity.finish();

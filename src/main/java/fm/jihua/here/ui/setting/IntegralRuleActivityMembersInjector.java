@@ -6,12 +6,12 @@ import fm.jihua.here.utils.UserManager;
 /**
  * Fills IntegralRuleActivity's fields: the base step always runs first, then userManager is set.
  */
-public final class IntegralRuleActivityMembersInjector implements a.a_2<IntegralRuleActivity> {
-  private final a.a_2<BaseActivity> baseInjector;
-  private final d.a.a_2<UserManager> userManagerProvider;
+public final class IntegralRuleActivityMembersInjector implements dagger.MembersInjector<IntegralRuleActivity> {
+  private final dagger.MembersInjector<BaseActivity> baseInjector;
+  private final javax.inject.Provider<UserManager> userManagerProvider;
 
-  public IntegralRuleActivityMembersInjector(a.a_2<BaseActivity> baseInjector,
-      d.a.a_2<UserManager> userManagerProvider) {
+  public IntegralRuleActivityMembersInjector(dagger.MembersInjector<BaseActivity> baseInjector,
+      javax.inject.Provider<UserManager> userManagerProvider) {
     // These asserts run only when assertions are enabled; otherwise a null argument is stored as
     // is.
     assert baseInjector != null;
@@ -21,17 +21,17 @@ public final class IntegralRuleActivityMembersInjector implements a.a_2<Integral
   }
 
   @Override
-  public void a(IntegralRuleActivity instance) {
+  public void injectMembers(IntegralRuleActivity instance) {
     // A null instance fails at once instead of partway through injection.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
-    instance.userManager = userManagerProvider.a();
+    baseInjector.injectMembers(instance);
+    instance.userManager = userManagerProvider.get();
   }
 
-  public static a.a_2<IntegralRuleActivity> create(
-      a.a_2<BaseActivity> baseInjector,
-      d.a.a_2<UserManager> userManagerProvider) {    return new IntegralRuleActivityMembersInjector(baseInjector, userManagerProvider);
+  public static dagger.MembersInjector<IntegralRuleActivity> create(
+      dagger.MembersInjector<BaseActivity> baseInjector,
+      javax.inject.Provider<UserManager> userManagerProvider) {    return new IntegralRuleActivityMembersInjector(baseInjector, userManagerProvider);
   }
 }

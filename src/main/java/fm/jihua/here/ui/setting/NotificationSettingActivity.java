@@ -44,11 +44,11 @@ public class NotificationSettingActivity extends BaseActivity {
             mToggleSwitch.toggle();
         }
         // A missing preference counts as on.
-        boolean vibration = AppPrefs.getBoolean2("notification_vibration_switch", true);
+        boolean vibration = AppPrefs.getBoolean("notification_vibration_switch", true);
         if (vibration) {
             mToggleVibration.toggle();
         }
-        boolean sound = AppPrefs.getBoolean2("notification_sound_switch", true);
+        boolean sound = AppPrefs.getBoolean("notification_sound_switch", true);
         if (sound) {
             mToggleSound.toggle();
         }

@@ -49,7 +49,7 @@ public class SettingActivity extends FrameToolbarActivity {
         ComponentProvider.getComponent().inject(this);
 
         // 加载开关状态
-        boolean appSound = AppPrefs.getBoolean2("APP_SOUND", true);
+        boolean appSound = AppPrefs.getBoolean("APP_SOUND", true);
         // toggle() flips the switch, so it is turned on only when APP_SOUND is true, which is the
         // default.
         if (appSound) {

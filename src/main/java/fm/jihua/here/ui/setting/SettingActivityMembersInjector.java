@@ -7,12 +7,12 @@ import fm.jihua.here.utils.UserManager;
  * Unlike the other injectors, the base step here is for FrameToolbarActivity; userManager is set
  * after it.
  */
-public final class SettingActivityMembersInjector implements a.a_2<SettingActivity> {
-  private final a.a_2<FrameToolbarActivity> baseInjector;
-  private final d.a.a_2<UserManager> userManagerProvider;
+public final class SettingActivityMembersInjector implements dagger.MembersInjector<SettingActivity> {
+  private final dagger.MembersInjector<FrameToolbarActivity> baseInjector;
+  private final javax.inject.Provider<UserManager> userManagerProvider;
 
-  public SettingActivityMembersInjector(a.a_2<FrameToolbarActivity> baseInjector,
-      d.a.a_2<UserManager> userManagerProvider) {
+  public SettingActivityMembersInjector(dagger.MembersInjector<FrameToolbarActivity> baseInjector,
+      javax.inject.Provider<UserManager> userManagerProvider) {
     // Checked only when assertions are enabled; otherwise null is stored.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -21,17 +21,17 @@ public final class SettingActivityMembersInjector implements a.a_2<SettingActivi
   }
 
   @Override
-  public void a(SettingActivity instance) {
+  public void injectMembers(SettingActivity instance) {
     // A null instance fails before the base step or any field assignment.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
-    instance.userManager = userManagerProvider.a();
+    baseInjector.injectMembers(instance);
+    instance.userManager = userManagerProvider.get();
   }
 
-  public static a.a_2<SettingActivity> create(
-      a.a_2<FrameToolbarActivity> baseInjector,
-      d.a.a_2<UserManager> userManagerProvider) {    return new SettingActivityMembersInjector(baseInjector, userManagerProvider);
+  public static dagger.MembersInjector<SettingActivity> create(
+      dagger.MembersInjector<FrameToolbarActivity> baseInjector,
+      javax.inject.Provider<UserManager> userManagerProvider) {    return new SettingActivityMembersInjector(baseInjector, userManagerProvider);
   }
 }

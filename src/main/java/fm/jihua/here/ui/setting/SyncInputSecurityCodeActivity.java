@@ -111,7 +111,7 @@ public class SyncInputSecurityCodeActivity extends BaseActivity {
     /**
      * Parameters arrive as (code, number), but the service call takes the number first.
      */
-    private void bindMobileNumber2(String securityCode, String mobileNumber) {
+    void bindMobileNumber2(String securityCode, String mobileNumber) {
 
         progressDialog = ProgressDialog.show(this, null, getString(R.string.error_submitting));
 
@@ -138,7 +138,7 @@ public class SyncInputSecurityCodeActivity extends BaseActivity {
     }
 
     // Counts the resend button down for 60 seconds, then enables it again
-    private void updateCountdown(long time) {
+    void updateCountdown(long time) {
         long count = 60L;
 
         if (time <= count) {

@@ -7,14 +7,14 @@ import fm.jihua.here.utils.UserManager;
 /**
  * Fills SyncInputSecurityCodeActivity's fields: the base step first, then api, then userManager.
  */
-public final class SyncInputSecurityCodeActivityMembersInjector implements a.a_2<SyncInputSecurityCodeActivity> {
-  private final a.a_2<BaseActivity> baseInjector;
-  private final d.a.a_2<HereApiClient> apiServiceProvider;
-  private final d.a.a_2<UserManager> userManagerProvider;
+public final class SyncInputSecurityCodeActivityMembersInjector implements dagger.MembersInjector<SyncInputSecurityCodeActivity> {
+  private final dagger.MembersInjector<BaseActivity> baseInjector;
+  private final javax.inject.Provider<HereApiClient> apiServiceProvider;
+  private final javax.inject.Provider<UserManager> userManagerProvider;
 
-  public SyncInputSecurityCodeActivityMembersInjector(a.a_2<BaseActivity> baseInjector,
-      d.a.a_2<HereApiClient> apiServiceProvider,
-      d.a.a_2<UserManager> userManagerProvider) {
+  public SyncInputSecurityCodeActivityMembersInjector(dagger.MembersInjector<BaseActivity> baseInjector,
+      javax.inject.Provider<HereApiClient> apiServiceProvider,
+      javax.inject.Provider<UserManager> userManagerProvider) {
     // These asserts run only with assertions enabled; without them any of the three providers may
     // be stored as null.
     assert baseInjector != null;
@@ -26,19 +26,19 @@ public final class SyncInputSecurityCodeActivityMembersInjector implements a.a_2
   }
 
   @Override
-  public void a(SyncInputSecurityCodeActivity instance) {
+  public void injectMembers(SyncInputSecurityCodeActivity instance) {
     // A null instance fails before the base step, so no field is left half injected.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
-    instance.api = apiServiceProvider.a();
-    instance.userManager = userManagerProvider.a();
+    baseInjector.injectMembers(instance);
+    instance.api = apiServiceProvider.get();
+    instance.userManager = userManagerProvider.get();
   }
 
-  public static a.a_2<SyncInputSecurityCodeActivity> create(
-      a.a_2<BaseActivity> baseInjector,
-      d.a.a_2<HereApiClient> apiServiceProvider,
-      d.a.a_2<UserManager> userManagerProvider) {    return new SyncInputSecurityCodeActivityMembersInjector(baseInjector, apiServiceProvider, userManagerProvider);
+  public static dagger.MembersInjector<SyncInputSecurityCodeActivity> create(
+      dagger.MembersInjector<BaseActivity> baseInjector,
+      javax.inject.Provider<HereApiClient> apiServiceProvider,
+      javax.inject.Provider<UserManager> userManagerProvider) {    return new SyncInputSecurityCodeActivityMembersInjector(baseInjector, apiServiceProvider, userManagerProvider);
   }
 }

@@ -6,12 +6,12 @@ import fm.jihua.here.http.HereApiClient;
 /**
  * Fills SyncMobileInputActivity's fields: the base step first, then api from apiServiceProvider.
  */
-public final class SyncMobileInputActivityMembersInjector implements a.a_2<SyncMobileInputActivity> {
-  private final a.a_2<BaseActivity> baseInjector;
-  private final d.a.a_2<HereApiClient> apiServiceProvider;
+public final class SyncMobileInputActivityMembersInjector implements dagger.MembersInjector<SyncMobileInputActivity> {
+  private final dagger.MembersInjector<BaseActivity> baseInjector;
+  private final javax.inject.Provider<HereApiClient> apiServiceProvider;
 
-  public SyncMobileInputActivityMembersInjector(a.a_2<BaseActivity> baseInjector,
-      d.a.a_2<HereApiClient> apiServiceProvider) {
+  public SyncMobileInputActivityMembersInjector(dagger.MembersInjector<BaseActivity> baseInjector,
+      javax.inject.Provider<HereApiClient> apiServiceProvider) {
     // Checked only with assertions enabled; otherwise a null argument is kept.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -20,17 +20,17 @@ public final class SyncMobileInputActivityMembersInjector implements a.a_2<SyncM
   }
 
   @Override
-  public void a(SyncMobileInputActivity instance) {
+  public void injectMembers(SyncMobileInputActivity instance) {
     // Rejects a null instance before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
-    instance.api = apiServiceProvider.a();
+    baseInjector.injectMembers(instance);
+    instance.api = apiServiceProvider.get();
   }
 
-  public static a.a_2<SyncMobileInputActivity> create(
-      a.a_2<BaseActivity> baseInjector,
-      d.a.a_2<HereApiClient> apiServiceProvider) {    return new SyncMobileInputActivityMembersInjector(baseInjector, apiServiceProvider);
+  public static dagger.MembersInjector<SyncMobileInputActivity> create(
+      dagger.MembersInjector<BaseActivity> baseInjector,
+      javax.inject.Provider<HereApiClient> apiServiceProvider) {    return new SyncMobileInputActivityMembersInjector(baseInjector, apiServiceProvider);
   }
 }

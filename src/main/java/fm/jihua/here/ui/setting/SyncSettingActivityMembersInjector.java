@@ -6,12 +6,12 @@ import fm.jihua.here.utils.UserManager;
 /**
  * Fills SyncSettingActivity's fields, base step first, then accountManager.
  */
-public final class SyncSettingActivityMembersInjector implements a.a_2<SyncSettingActivity> {
-  private final a.a_2<BaseActivity> baseInjector;
-  private final d.a.a_2<UserManager> userManagerProvider;
+public final class SyncSettingActivityMembersInjector implements dagger.MembersInjector<SyncSettingActivity> {
+  private final dagger.MembersInjector<BaseActivity> baseInjector;
+  private final javax.inject.Provider<UserManager> userManagerProvider;
 
-  public SyncSettingActivityMembersInjector(a.a_2<BaseActivity> baseInjector,
-      d.a.a_2<UserManager> userManagerProvider) {
+  public SyncSettingActivityMembersInjector(dagger.MembersInjector<BaseActivity> baseInjector,
+      javax.inject.Provider<UserManager> userManagerProvider) {
     // Active only with assertions enabled, so a null provider is otherwise stored unchecked.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -20,17 +20,17 @@ public final class SyncSettingActivityMembersInjector implements a.a_2<SyncSetti
   }
 
   @Override
-  public void a(SyncSettingActivity instance) {
+  public void injectMembers(SyncSettingActivity instance) {
     // Fails before the base step runs, so no field is half set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
-    instance.accountManager = userManagerProvider.a();
+    baseInjector.injectMembers(instance);
+    instance.accountManager = userManagerProvider.get();
   }
 
-  public static a.a_2<SyncSettingActivity> create(
-      a.a_2<BaseActivity> baseInjector,
-      d.a.a_2<UserManager> userManagerProvider) {    return new SyncSettingActivityMembersInjector(baseInjector, userManagerProvider);
+  public static dagger.MembersInjector<SyncSettingActivity> create(
+      dagger.MembersInjector<BaseActivity> baseInjector,
+      javax.inject.Provider<UserManager> userManagerProvider) {    return new SyncSettingActivityMembersInjector(baseInjector, userManagerProvider);
   }
 }

@@ -16,7 +16,7 @@ class FlingRunnable implements Runnable {
 
         if (!view.scroller.isFinished()) {
             //不停地推自己
-            view.post(this);
+            view.postOnAnimation(this);
         }
     }
 }

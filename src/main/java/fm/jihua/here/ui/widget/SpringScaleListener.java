@@ -1,10 +1,10 @@
 package fm.jihua.here.ui.widget;
 
-import com.c.a.h;
-import com.c.a.i;
-import com.c.a.q;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringUtil;
 
-class SpringScaleListener extends h {
+class SpringScaleListener extends SimpleSpringListener {
 
     final SpringZoomImageView zoomView;
 
@@ -13,8 +13,8 @@ class SpringScaleListener extends h {
     }
 
     @Override
-    public void a(i iSpring) {
-        float mappedValue = (float) q.a(iSpring.b(), 0, 1, 1, 3);
+    public void onSpringUpdate(Spring iSpring) {
+        float mappedValue = (float) SpringUtil.mapValueFromRangeToRange(iSpring.getCurrentValue(), 0, 1, 1, 3);
         // The same value goes to both axes, so the view always scales uniformly.
         zoomView.setScaleX(mappedValue);
         zoomView.setScaleY(mappedValue);

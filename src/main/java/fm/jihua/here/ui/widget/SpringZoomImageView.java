@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 public class SpringZoomImageView extends ImageView {
 
-    private final com.c.a.f springSystem = com.c.a.o.c();
+    private final com.facebook.rebound.BaseSpringSystem springSystem = com.facebook.rebound.SpringSystem.create();
     private final SpringScaleListener springListener = new SpringScaleListener(this);
-    com.c.a.i spring;
+    com.facebook.rebound.Spring spring;
 
     public SpringZoomImageView(Context context) {
         super(context);
@@ -28,7 +28,7 @@ public class SpringZoomImageView extends ImageView {
 
     /**
      * This is 1 from Jelly Bean on and 3 below it. It multiplies the second argument to
-     * com.c.a.l.a, giving 7 or 21.
+     * SpringConfig.fromOrigamiTensionAndFriction, giving 7 or 21.
      */
     private int speedFactor = 1;
     private void initSpring() {
@@ -38,31 +38,31 @@ public class SpringZoomImageView extends ImageView {
             speedFactor = 3;
         }
 
-        spring = springSystem.b();
-        spring.a(com.c.a.l.a(40, 7 * speedFactor));
+        spring = springSystem.createSpring();
+        spring.setSpringConfig(com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(40, 7 * speedFactor));
     }
 
     /**
-     * springListener goes to spring.a on attach and to spring.b on detach, which keeps the pair
+     * springListener is added to spring on attach and removed from it on detach, which keeps the pair
      * tied to the window lifecycle.
      */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        spring.a(springListener);
+        spring.addListener(springListener);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        spring.b(springListener);
+        spring.removeListener(springListener);
     }
 
     /**
-     * ZoomStartRunnable runs 50 ms after spring.b(1.0).
+     * ZoomStartRunnable runs 50 ms after spring.setEndValue(1.0).
      */
     public void bounceBack() {
-        spring.b(1.0);
+        spring.setEndValue(1.0);
         postDelayed(new ZoomStartRunnable(this), 50L);
     }
 }

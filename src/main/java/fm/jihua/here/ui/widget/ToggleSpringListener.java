@@ -2,11 +2,11 @@ package fm.jihua.here.ui.widget;
 
 import android.graphics.Color;
 
-import com.c.a.h;
-import com.c.a.i;
-import com.c.a.q;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringUtil;
 
-class ToggleSpringListener extends h{
+class ToggleSpringListener extends SimpleSpringListener{
 
     final ToggleButton toggleButton;
 
@@ -19,12 +19,12 @@ class ToggleSpringListener extends h{
      * redraws.
      */
     @Override
-    public void a(i iSpring) {
-        double value = iSpring.b();
+    public void onSpringUpdate(Spring iSpring) {
+        double value = iSpring.getCurrentValue();
 
-        toggleButton.thumbX = (float) q.a(value, 0, 1, toggleButton.thumbMinX, toggleButton.thumbMaxX);
+        toggleButton.thumbX = (float) SpringUtil.mapValueFromRangeToRange(value, 0, 1, toggleButton.thumbMinX, toggleButton.thumbMaxX);
         // Fed 1 - value, the inverse of the thumb's input.
-        toggleButton.offRegionWidth = (float) q.a(1 - value, 0, 1, 10, toggleButton.offRegionMaxWidth);
+        toggleButton.offRegionWidth = (float) SpringUtil.mapValueFromRangeToRange(1 - value, 0, 1, 10, toggleButton.offRegionMaxWidth);
 
         int cB = Color.blue(toggleButton.onColor);
         int cR = Color.red(toggleButton.onColor);
@@ -34,9 +34,9 @@ class ToggleSpringListener extends h{
         int oR = Color.red(toggleButton.offColor);
         int oG = Color.green(toggleButton.offColor);
 
-        cB = (int) q.a(1 - value, 0, 1, cB, oB);
-        cR = (int) q.a(1 - value, 0, 1, cR, oR);
-        cG = (int) q.a(1 - value, 0, 1, cG, oG);
+        cB = (int) SpringUtil.mapValueFromRangeToRange(1 - value, 0, 1, cB, oB);
+        cR = (int) SpringUtil.mapValueFromRangeToRange(1 - value, 0, 1, cR, oR);
+        cG = (int) SpringUtil.mapValueFromRangeToRange(1 - value, 0, 1, cG, oG);
 
         // Clamped because Color.rgb expects each channel in 0..255.
         cB = toggleButton.clamp(cB, 0, 255);

@@ -14,6 +14,6 @@ class ZoomStartRunnable implements Runnable {
     @Override
     public void run() {
         // 让弹簧回到初始值
-        this.zoomView.spring.b(0);
+        this.zoomView.spring.setEndValue(0);
     }
 }

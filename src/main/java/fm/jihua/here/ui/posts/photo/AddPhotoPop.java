@@ -54,7 +54,7 @@ public class AddPhotoPop extends BasePopupWindow {
 		// Items in the strip are spaced 8dp apart.
 		mRvLatestImage.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dp(8.0), 0));
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.a(LinearLayoutManager.HORIZONTAL);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		mRvLatestImage.setLayoutManager(layoutManager);
 		mRvLatestImage.setHasFixedSize(true);
 		adapter = new AddPictureAdapter();
@@ -80,9 +80,9 @@ public class AddPhotoPop extends BasePopupWindow {
 		super.show();
 		// If the host is not of the checked type, no loader starts and the adapter keeps its
 		// items, which are none at first.
-		if (getActivity() instanceof android.support.v7.a.r)
-			((android.support.v7.a.r) getActivity()).g()
-				.a(0, null, loaderCallbacks);
+		if (getActivity() instanceof android.support.v7.app.AppCompatActivity)
+			((android.support.v7.app.AppCompatActivity) getActivity()).getSupportLoaderManager()
+				.initLoader(0, null, loaderCallbacks);
 	}
 
 	@OnClick(R.id.tv_photograph)

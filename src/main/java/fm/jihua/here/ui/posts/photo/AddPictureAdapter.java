@@ -50,9 +50,9 @@ public class AddPictureAdapter extends RecyclerView.Adapter {
 		if (!TextUtils.isEmpty(path))
 			Picasso.with(holder.mIvImage.getContext())
 				.load(new File(path))
-				.a(R.drawable.ic_photo_placeholder)
-				.c()
-				.a()
+				.placeholder(R.drawable.ic_photo_placeholder)
+				.centerCrop()
+				.fit()
 				.into(holder.mIvImage);
 		else
 			holder.mIvImage.setImageResource(R.drawable.icon_photograph);

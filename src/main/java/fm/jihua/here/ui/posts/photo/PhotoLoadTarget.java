@@ -26,12 +26,12 @@ class PhotoLoadTarget implements Target {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         activity.mPbLoading.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         activity.mPbLoading.setVisibility(View.VISIBLE);
     }
 }

@@ -32,12 +32,12 @@ class PhotoPickCallback implements ResultListener {
         }
         // Only the first request's result is used, since a single request was submitted.
         activity.photoPath = requests.get(0).getResultPath();
-        Picasso.with(activity).load(new File(activity.photoPath)).a(activity.maxImageSize, activity.maxImageSize).d().into(activity.imageTarget);
+        Picasso.with(activity).load(new File(activity.photoPath)).resize(activity.maxImageSize, activity.maxImageSize).centerInside().into(activity.imageTarget);
         // Filter thumbnails are built from the compressed file, not the original.
         activity.filterAdapter = new PhotoFilterAdapter(activity.photoPath);
-        activity.mRvImageFilter.a(new SpaceItemDecoration(DisplayUtils.dpToPx(12.0), 0));
+        activity.mRvImageFilter.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(12.0), 0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.a(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         activity.mRvImageFilter.setLayoutManager(layoutManager);
         activity.mRvImageFilter.setHasFixedSize(true);
         activity.mRvImageFilter.setAdapter(activity.filterAdapter);

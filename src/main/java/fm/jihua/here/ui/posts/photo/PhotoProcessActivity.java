@@ -132,10 +132,10 @@ public class PhotoProcessActivity extends BaseActivity implements  OnFilterSelec
         showTab(EditTab.sticker);
     }
     private void setupStickerFragment() {
-        FragmentTransaction transaction =  f().a();
+        FragmentTransaction transaction =  getSupportFragmentManager().beginTransaction();
         StickerPagerFragment stickerFragment = new StickerPagerFragment();
-        transaction.a(R.id.fl_sticker, stickerFragment);
-        transaction.b();
+        transaction.add(R.id.fl_sticker, stickerFragment);
+        transaction.commitAllowingStateLoss();
     }
     /**
      * Only one panel is visible at a time. The tab's layout is marked selected and the other is
@@ -201,7 +201,7 @@ public class PhotoProcessActivity extends BaseActivity implements  OnFilterSelec
     @Override
     public void onFilterSelected(int index) {
         filterAdapter.setSelectedIndex(index);
-        filterAdapter.c();
+        filterAdapter.notifyDataSetChanged();
         GPUImageFilter filter = FilterTransformation.createFilter(this, index);
         if (filter != null) {
             mIvPhoto.setFilter(filter);
@@ -230,7 +230,7 @@ public class PhotoProcessActivity extends BaseActivity implements  OnFilterSelec
      * Does nothing until cropRect is set. Scale is width-based: a 2160-wide bitmap over a
      * 1080-wide rect at (0,480) gives rate 2, deltaX 0, deltaY -960.
      */
-    private void drawStickers(Bitmap finalBitmap) {
+    void drawStickers(Bitmap finalBitmap) {
         if (cropRect != null) {
             Canvas stickerImage = new Canvas(finalBitmap);
             float photoRate = finalBitmap.getWidth() / cropRect.width();

@@ -87,13 +87,13 @@ public class CommentView extends RelativeLayout {
 
         // set avatar
         if (!TextUtils.isEmpty(comment.avatarUrl)) {
-            com.squareup.a.ak.a(mIvAvatar.getContext()) //
-                    .a(comment.avatarUrl) //
-                    .a(Bitmap.Config.RGB_565) //
-                    .a(R.drawable.default_avatar) //
-                    .a(mIvAvatar.getContext()) //
-                    .a() //
-                    .a(mIvAvatar);
+            com.squareup.picasso.Picasso.with(mIvAvatar.getContext()) //
+                    .load(comment.avatarUrl) //
+                    .config(Bitmap.Config.RGB_565) //
+                    .placeholder(R.drawable.default_avatar) //
+                    .tag(mIvAvatar.getContext()) //
+                    .fit() //
+                    .into(mIvAvatar);
         } else {
             mIvAvatar.setImageResource(R.drawable.default_avatar);
         }

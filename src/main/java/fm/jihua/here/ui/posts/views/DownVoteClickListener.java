@@ -29,7 +29,7 @@ class DownVoteClickListener implements View.OnClickListener {
                 if (layout.voteClickListener != null) {
                     layout.voteClickListener.onVote(false);
                 }
-                layout.soundPlayer.playSound(2, AppPrefs.getBoolean2("APP_SOUND", true));
+                layout.soundPlayer.playSound(2, AppPrefs.getBoolean("APP_SOUND", true));
                 layout.applyDownVote(post);
                 // The delay is posted through the up arrow's view; 400 ms as for up votes.
                 layout.mIvUpVote.postDelayed(new DownVoteRequestRunnable(this), 400);

@@ -26,7 +26,7 @@ class NameColorsCallback extends BaseCallback<ArrayList<Color>> {
             view.colors = result.getData();
             // Fills the dialog only if it is still showing.
             view.populateColorDialog();
-            b.a.b.c_2.a().c(new RefreshEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent());
         }
     }
 }

@@ -27,7 +27,7 @@ class NameColorsRetryCallback extends BaseCallback<ArrayList<Color>> {
         if (result.isSuccess()) {
             view.colors = result.getData();
             view.populateColorDialog();
-            b.a.b.c_2.a().c(new RefreshEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new RefreshEvent());
         } else {
             // On failure, progress gives way to the retry button, but only if the dialog is still
             // open.

@@ -33,13 +33,13 @@ class PostImageBinder implements Runnable {
             view.mIvImage.setImage(image);
             view.mIvImage.setIsPostList(false);
             view.mIvImage.setVisibility(View.VISIBLE);
-            com.squareup.a.ak.a(view.mIvImage.getContext()).a(image.url)
-                    .a(new ScaleDownTransformation())
-                    .a(R.drawable.image_loading_placeholder)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(maxWidth, maxHeight)
-                    .e()
-                    .a(view.mIvImage);
+            com.squareup.picasso.Picasso.with(view.mIvImage.getContext()).load(image.url)
+                    .transform(new ScaleDownTransformation())
+                    .placeholder(R.drawable.image_loading_placeholder)
+                    .config(Bitmap.Config.RGB_565)
+                    .resize(maxWidth, maxHeight)
+                    .onlyScaleDown()
+                    .into(view.mIvImage);
         } else {
             view.mIvImage.setVisibility(View.GONE);
         }

@@ -115,11 +115,11 @@ public class PostView extends RelativeLayout {
                 // shown.
                 try {
                     String image_url = post.images.get(0).tinyUrl;
-                    com.squareup.a.ak.a(mIvImage.getContext()).a(image_url)
-                            .a(getContext())
-                            .a(R.drawable.image_placeholder)
-                            .a(Bitmap.Config.RGB_565)
-                            .c().a().a(mIvImage);
+                    com.squareup.picasso.Picasso.with(mIvImage.getContext()).load(image_url)
+                            .tag(getContext())
+                            .placeholder(R.drawable.image_placeholder)
+                            .config(Bitmap.Config.RGB_565)
+                            .centerCrop().fit().into(mIvImage);
                 } catch (Throwable e) {
                     DisplayUtils.reportError(e);
                 }

@@ -30,7 +30,7 @@ class UpVoteClickListener implements View.OnClickListener {
                     layout.voteClickListener.onVote(true);
                 }
                 // The APP_SOUND preference defaults to true.
-                layout.soundPlayer.playSound(1, AppPrefs.getBoolean2("APP_SOUND", true));
+                layout.soundPlayer.playSound(1, AppPrefs.getBoolean("APP_SOUND", true));
                 layout.applyUpVote(post);
                 // The request goes out 400 ms after the optimistic display.
                 layout.mIvUpVote.postDelayed(new UpVoteRequestRunnable(this), 400);

@@ -35,7 +35,7 @@ class VoteCallback extends BaseCallback<BaseResult> {
             // The event carries the post's counts as they stand when the response arrives; the
             // result body is never read.
             VoteEvent voteEvent = new VoteEvent(post, post.favorableVotesCount, post.opposedVotesCount, upvote);
-            b.a.b.c_2.a().c(voteEvent);
+            de.greenrobot.event.EventBus.getDefault().post(voteEvent);
         } else {
             result.showError(getContext());
             if (voteLayout.voteListener != null) {

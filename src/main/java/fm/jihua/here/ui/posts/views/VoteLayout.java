@@ -190,7 +190,7 @@ public class VoteLayout extends LinearLayout {
      */
     private CharSequence getVoteTopicPrompt() {
         final CharSequence content;
-        if (AppPrefs.getBoolean2("is_vote_topic_again", false)) {
+        if (AppPrefs.getBoolean("is_vote_topic_again", false)) {
             content = HereApp.getInstance().getString(R.string.vote_hot_topic_again_info);
             AppPrefs.setBoolean("is_vote_topic_again", false);
         } else {

@@ -8,11 +8,11 @@ import fm.jihua.here.http.HereApiClient;
  * Injects a VoteLayout by running the LinearLayout members injection first and then setting
  * voteService.
  */
-public final class VoteLayout_MembersInjector implements a.a_2<VoteLayout> {
-  private final a.a_2<LinearLayout> supertypeInjector;
-  private final d.a.a_2<HereApiClient> voteServiceProvider;
+public final class VoteLayout_MembersInjector implements dagger.MembersInjector<VoteLayout> {
+  private final dagger.MembersInjector<LinearLayout> supertypeInjector;
+  private final javax.inject.Provider<HereApiClient> voteServiceProvider;
 
-  public VoteLayout_MembersInjector(a.a_2<LinearLayout> supertypeInjector, d.a.a_2<HereApiClient> voteServiceProvider) {
+  public VoteLayout_MembersInjector(dagger.MembersInjector<LinearLayout> supertypeInjector, javax.inject.Provider<HereApiClient> voteServiceProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert voteServiceProvider != null;
@@ -20,17 +20,17 @@ public final class VoteLayout_MembersInjector implements a.a_2<VoteLayout> {
   }
 
   @Override
-  public void a(VoteLayout instance) {
+  public void injectMembers(VoteLayout instance) {
     // A null target is rejected with an exception, never skipped.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    supertypeInjector.a(instance);
+    supertypeInjector.injectMembers(instance);
     // The provider is asked again on every injection.
-    instance.voteService = voteServiceProvider.a();
+    instance.voteService = voteServiceProvider.get();
   }
 
-  public static a.a_2<VoteLayout> create(a.a_2<LinearLayout> supertypeInjector, d.a.a_2<HereApiClient> voteServiceProvider) {
+  public static dagger.MembersInjector<VoteLayout> create(dagger.MembersInjector<LinearLayout> supertypeInjector, javax.inject.Provider<HereApiClient> voteServiceProvider) {
     return new VoteLayout_MembersInjector(supertypeInjector, voteServiceProvider);
   }
 }

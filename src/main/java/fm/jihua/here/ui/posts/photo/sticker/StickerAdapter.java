@@ -65,9 +65,9 @@ public class StickerAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(sticker.image.tinyUrl)) {
             Picasso.with(holder.mIvSticker.getContext())
                     .load(sticker.image.tinyUrl)
-                    .a(R.drawable.default_placeholder_cover)
-                    .d()
-                    .a()
+                    .placeholder(R.drawable.default_placeholder_cover)
+                    .centerInside()
+                    .fit()
                     .into(holder.mIvSticker);
         }
         // Holders are recycled, so the click listener is set again on every bind. This makes a

@@ -78,7 +78,7 @@ public class StickerFragment extends BaseFragmentActivity {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Injection must run before loadStickers below, because loadStickers uses service.
-        ComponentProvider.getComponent().injectMembers(this);
+        ComponentProvider.getComponent().inject(this);
 
         stickerId = getArguments().getString("sticker_id");
 

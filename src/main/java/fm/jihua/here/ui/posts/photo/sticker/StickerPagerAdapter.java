@@ -1,13 +1,13 @@
 package fm.jihua.here.ui.posts.photo.sticker;
 
-import android.support.v4.a.as;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 /**
  * Supplies one StickerFragment per sticker group.
  */
-class StickerPagerAdapter extends as {
+class StickerPagerAdapter extends FragmentStatePagerAdapter {
     final StickerPagerFragment fragment;
 
     public StickerPagerAdapter(StickerPagerFragment fragment, FragmentManager fm) {

@@ -57,7 +57,7 @@ public class StickerPagerFragment extends BaseFragmentActivity {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ComponentProvider.getComponent().injectMembers(this);
+        ComponentProvider.getComponent().inject(this);
 
         loadStickerGroups();
     }
@@ -81,7 +81,7 @@ public class StickerPagerFragment extends BaseFragmentActivity {
         mViewpager.setAdapter(new StickerPagerAdapter(this, getFragmentManager()));
         // Highlights the first tab to match the new adapter, which starts on page 0.
         selectTab(0);
-        mViewpager.a(new PageChangeListener(this));
+        mViewpager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     private void scrollToTab(final int position) {

@@ -1,0 +1,45 @@
+package fm.jihua.here.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
+
+    private final HereApp app;
+    private int startedCount;
+
+    ForegroundTracker(HereApp app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        startedCount++;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedCount--;
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

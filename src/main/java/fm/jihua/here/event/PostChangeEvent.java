@@ -1,0 +1,34 @@
+package fm.jihua.here.event;
+
+import fm.jihua.here.http.api.Post;
+
+public class PostChangeEvent {
+
+    private final Post post;
+    private final ActionType action;
+    private final String message;
+    private final int position;
+
+    public PostChangeEvent(Post post, ActionType action, String message, int position) {
+        this.post = post;
+        this.action = action;
+        this.message = message;
+        this.position = position;
+    }
+
+    public Post getPost() {
+        return post;
+    }
+
+    public ActionType getAction() {
+        return action;
+    }
+
+    public ActionType getActionType() {
+        return action;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,5 @@
+package fm.jihua.here.ui.main;
+
+public interface KeyLocationSelectListener {
+    void onBindRequested();
+}

@@ -1,0 +1,55 @@
+// Stand-in for the Baidu location SDK (not served by any registry here): the request options LocationClient honours (coordinate type, scan span).
+package com.baidu.location;
+
+public class LocationClientOption {
+
+    public enum LocationMode {
+        Hight_Accuracy, Battery_Saving, Device_Sensors
+    }
+
+    private LocationMode locationMode = LocationMode.Hight_Accuracy;
+    private String coorType = "gcj02";
+    private boolean isNeedAddress;
+    private boolean openGps;
+    private int scanSpan;
+
+    public void setLocationMode(LocationMode mode) {
+        this.locationMode = mode;
+    }
+
+    public LocationMode getLocationMode() {
+        return locationMode;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public String getCoorType() {
+        return coorType;
+    }
+
+    public void setIsNeedAddress(boolean isNeedAddress) {
+        this.isNeedAddress = isNeedAddress;
+    }
+
+    public boolean isNeedAddress() {
+        return isNeedAddress;
+    }
+
+    public void setOpenGps(boolean openGps) {
+        this.openGps = openGps;
+    }
+
+    public boolean isOpenGps() {
+        return openGps;
+    }
+
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+
+    public int getScanSpan() {
+        return scanSpan;
+    }
+}

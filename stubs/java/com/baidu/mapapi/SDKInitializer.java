@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map SDK (not served by any registry here): the SDK start-up call, which has nothing to set up here.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+
+    public static void initialize(Context context) {
+    }
+}
