@@ -30,7 +30,11 @@ public abstract class AppTestBase {
     protected ApiServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife's click debouncing is static: a click whose re-enable never ran must not carry over.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = ApiServer.start();
         System.setProperty("here.api.endpoint", server.url());
         System.setProperty("here.location", HERE);
@@ -67,6 +71,14 @@ public abstract class AppTestBase {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         return Robolectric.buildActivity(SplashActivity.class, intent).setup();
+    }
+
+    /** First start from the launcher through the guide and the location consent to the main screen. */
+    public static fm.jihua.here.ui.main.MainActivity startMain() {
+        launch();
+        next(fm.jihua.here.ui.main.NewGuideActivity.class).findViewById(R.id.layout_start).performClick();
+        answerDialog(android.content.DialogInterface.BUTTON_POSITIVE);
+        return next(fm.jihua.here.ui.main.MainActivity.class);
     }
 
     /** Waits for the activity to start the next screen of the given class and brings that screen up. */
