@@ -25,6 +25,8 @@ public class AppStart extends AppTestBase {
         guide.findViewById(R.id.layout_start).performClick();
         System.out.println("== dialog: " + answerDialog(android.content.DialogInterface.BUTTON_POSITIVE) + " -> OK");
         MainActivity main = next(MainActivity.class);
+        waitFor(() -> server.lastRequest("/v2/posts/nearby") != null
+                && ((android.widget.TextView) main.findViewById(R.id.tv_title)).length() > 0);
         show(main);
     }
 }
