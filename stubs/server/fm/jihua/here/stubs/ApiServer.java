@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
  * (also reachable through JsonRequestSender), plus /files/... for uploaded and generated images.
  */
 public final class ApiServer {
-    private final HttpServer server;
+    private HttpServer server;
     private final HereApi api;
     private final Map<String, Request> lastRequests = new HashMap<String, Request>();
 
@@ -60,6 +60,17 @@ public final class ApiServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Listens again on the same port after stop(), with the state kept (the server was down meanwhile). */
+    public void resume() {
+        try {
+            server = HttpServer.create(server.getAddress(), 0);
+            server.createContext("/", this::handle);
+            server.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The last request received on a decoded path such as "/v2/posts", or null. */

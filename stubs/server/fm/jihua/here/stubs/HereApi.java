@@ -180,6 +180,17 @@ final class HereApi {
                 blobs.put(stickerPath(str(s.getAsJsonObject(), "id")), new Blob(png(rgb, 96), "image/png", 96, 96));
             }
         }
+        for (JsonElement t : data.getAsJsonArray("topics")) {
+            if (t.getAsJsonObject().has("url")) {
+                String page = "<html><head><title>" + str(t.getAsJsonObject(), "name") + "</title></head><body><h1>" + str(t.getAsJsonObject(), "name") + "</h1></body></html>";
+                blobs.put(str(t.getAsJsonObject(), "url"), new Blob(page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", 0, 0));
+            }
+        }
+        for (JsonElement e : data.getAsJsonArray("cards")) {
+            JsonObject card = e.getAsJsonObject();
+            String page = "<html><body><a href=\"" + str(card, "link") + "\">" + str(card, "title") + "</a></body></html>";
+            blobs.put(str(card, "url"), new Blob(page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", 0, 0));
+        }
         for (int n = 1; n <= AVATARS; n++) {
             blobs.put(avatarPath(n), new Blob(png(Color.HSBtoRGB(n / (float) AVATARS, 0.45f, 0.95f), 64), "image/png", 64, 64));
         }
@@ -206,8 +217,8 @@ final class HereApi {
         on("POST", ":type/:id/favor", c -> vote(c, 1));
         on("POST", ":type/:id/opposition", c -> vote(c, 2));
         on("POST", ":type/:id/report", this::report);
-        on("GET", "topics", c -> obj("topics", mapObjects(data.getAsJsonArray("topics"), this::topicJson)));
-        on("GET", "topics/:id", c -> obj("topic", topicJson(topic(c.v(0)))));
+        on("GET", "topics", c -> obj("topics", mapObjects(data.getAsJsonArray("topics"), t -> topicJson(c, t))));
+        on("GET", "topics/:id", c -> obj("topic", topicJson(c, topic(c.v(0)))));
         on("GET", "topics/:id/posts", c -> postPage(c, p -> topic(c.v(0)) != null && c.v(0).equals(p.topicId), null));
         on("GET", "key_locations", c -> obj("key_locations", mapObjects(data.getAsJsonArray("key_locations"), this::keyLocationJson)));
         on("GET", "key_locations/nearby", this::nearbyKeyLocations);
@@ -610,7 +621,18 @@ final class HereApi {
         if (kl == null) {
             throw noKeyLocation();
         }
-        return postPage(c, p -> str(kl, "id").equals(p.keyLocationId), kl);
+        JsonObject result = postPage(c, p -> str(kl, "id").equals(p.keyLocationId), kl);
+        // The school's web cards come with the first page of its nearby lists.
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("cards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (str(kl, "id").equals(str(card, "key_location_id")) && result.get("current_page").getAsInt() == 1) {
+                cards.add(obj("id", str(card, "id"), "url", c.base + str(card, "url"), "position", card.get("position"),
+                        "width", card.get("width"), "height", card.get("height"), "border_enable", card.get("border_enable")));
+            }
+        }
+        result.add("cards", cards);
+        return result;
     }
 
     // Topic posts and the caller's own posts are always operable; others only inside the caller's key location.
@@ -798,7 +820,7 @@ final class HereApi {
         o.add("images", images);
         o.addProperty("comments_count", liveComments(p).size());
         o.add("stickers", map(p.stickers, JsonPrimitive::new));
-        put(o, "topic", p.topicId == null ? null : topicJson(topic(p.topicId)));
+        put(o, "topic", p.topicId == null ? null : topicJson(c, topic(p.topicId)));
         put(o, "key_location", p.keyLocationId == null ? null : keyLocationJson(keyLocation(p.keyLocationId)));
         put(o, "location_tag", p.locationTagId == null ? null : tagJson(tags.get(p.locationTagId)));
         return o;
@@ -820,8 +842,9 @@ final class HereApi {
         return obj("url", c.base + path, "tiny_url", c.base + path + "?size=tiny", "width", blob.width, "height", blob.height);
     }
 
-    private JsonObject topicJson(JsonObject topic) {
+    private JsonObject topicJson(Call c, JsonObject topic) {
         JsonObject o = copy(topic);
+        put(o, "url", topic.has("url") ? c.base + str(topic, "url") : null);
         int count = 0;
         for (Post p : posts.values()) {
             count += str(topic, "id").equals(p.topicId) ? 1 : 0;

@@ -162,7 +162,7 @@ public class JsonRequestSender {
             builder.appendEncodedPath(uri.getPath());
         } else {
             builder.scheme(Uri.parse(System.getProperty("here.api.endpoint", "https://api.example")).getScheme());
-            builder.authority(Uri.parse(System.getProperty("here.api.endpoint", "https://api.example")).getAuthority());
+            builder.encodedAuthority(Uri.parse(System.getProperty("here.api.endpoint", "https://api.example")).getEncodedAuthority());
             builder.appendEncodedPath("v2");
             // Both "/posts" and "posts" end up under the v2 path.
             if (path.startsWith("/"))

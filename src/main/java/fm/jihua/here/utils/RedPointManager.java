@@ -17,25 +17,23 @@ public class RedPointManager {
 
     private static RedPointManager instance;
 
-    private final SharedPreferences prefs;
-
-    private RedPointManager(Context context) {
-        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    private SharedPreferences prefs() {
+        return HereApp.getInstance().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized RedPointManager getInstance() {
         if (instance == null) {
-            instance = new RedPointManager(HereApp.getInstance());
+            instance = new RedPointManager();
         }
         return instance;
     }
 
     private Set<String> getSet(String key) {
-        return new HashSet<String>(prefs.getStringSet(key, new HashSet<String>()));
+        return new HashSet<String>(prefs().getStringSet(key, new HashSet<String>()));
     }
 
     private void putSet(String key, Set<String> values) {
-        prefs.edit().putStringSet(key, values).commit();
+        prefs().edit().putStringSet(key, values).commit();
     }
 
     public boolean containsValue(String value) {

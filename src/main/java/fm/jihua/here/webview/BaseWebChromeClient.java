@@ -41,21 +41,20 @@ public class BaseWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         if (jsName.equals(defaultValue)) {
-            result.confirm(call(view, message));
+            call(view, message);
+            result.confirm("");
             return true;
         }
         return super.onJsPrompt(view, url, message, defaultValue, result);
     }
 
-    private String call(WebView view, String message) {
+    private void call(WebView view, String message) {
         try {
             JSONObject json = new JSONObject(message);
             Method method = scopeClass.getMethod(json.getString("method"), WebView.class, WebViewListener.class, JSONObject.class);
-            Object result = method.invoke(null, view, listener, json.optJSONObject("data"));
-            return result != null ? result.toString() : "";
+            method.invoke(null, view, listener, json.optJSONObject("data"));
         } catch (Exception e) {
             Logger.logException(e);
-            return "";
         }
     }
 
@@ -70,7 +69,7 @@ public class BaseWebChromeClient extends WebChromeClient {
             }
         }
         return "javascript:(function(n,m){if(window[n])return;var b={};"
-                + "m.forEach(function(k){b[k]=function(d){return prompt(JSON.stringify({method:k,data:d||{}}),n);};});"
+                + "m.forEach(function(k){b[k]=function(d){prompt(JSON.stringify({method:k,data:d||{}}),n);};});"
                 + "window[n]=b;var e=document.createEvent('Events');e.initEvent(n+'Ready',true,true);document.dispatchEvent(e);"
                 + "})('" + jsName + "',[" + methods + "]);";
     }

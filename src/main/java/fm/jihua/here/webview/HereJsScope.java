@@ -27,7 +27,7 @@ public class HereJsScope {
     }
 
     public static void request(WebView view, WebViewListener listener, JSONObject data) {
-        WebViewEvent event = new WebViewEvent("request", data);
+        WebViewEvent event = new WebViewEvent(data);
         listener.onWebEventStart(event);
         JsRequestCallback callback = new JsRequestCallback(view, listener, event);
         JsonRequestSender sender = HereApp.getInstance().getHttpClient();

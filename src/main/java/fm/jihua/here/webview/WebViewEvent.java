@@ -3,11 +3,9 @@ package fm.jihua.here.webview;
 import org.json.JSONObject;
 
 public class WebViewEvent {
-    public final String name;
     public final JSONObject data;
 
-    public WebViewEvent(String name, JSONObject data) {
-        this.name = name;
+    public WebViewEvent(JSONObject data) {
         this.data = data;
     }
 }

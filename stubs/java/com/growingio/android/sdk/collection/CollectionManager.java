@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's collection core (the SDK can't be had): app context, resumed activity, main-thread handler, project id from GrowingIO.startTracing, websocket URL from the system property growingio.host.
+// Stand-in for the analytics SDK's collection core (the SDK can't be had): app context, resumed activity, main-thread handler, project id from GrowingIO.startTracing, websocket URL from the system property growingio.ws, else growingio.host.
 package com.growingio.android.sdk.collection;
 
 import android.app.Activity;
@@ -100,7 +100,7 @@ public class CollectionManager {
     }
 
     public String getWsUrl() {
-        String host = System.getProperty("growingio.host");
+        String host = System.getProperty("growingio.ws", System.getProperty("growingio.host"));
         if (host == null) {
             return "wss://www.analytics.example/circle/socket/android";
         }

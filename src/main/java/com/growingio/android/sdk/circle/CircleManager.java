@@ -108,7 +108,7 @@ public class CircleManager implements Application.ActivityLifecycleCallbacks, Lo
       this.mode = mode;
       if (mode == 1) {
         try {
-          this.webClient = new WebCircleSocket(CollectionManager.getInstance().getWsUrl());
+          this.webClient = new WebCircleSocket(CollectionManager.getInstance().getProjectName());
         } catch (URISyntaxException ex) {
         }
         this.webClient.connectSocket();

@@ -36,6 +36,7 @@ class ImageLoadTarget implements Target {
             animation.setFillBefore(true);
             animation.setFillAfter(true);
             animation.setFillEnabled(true);
+            activity.mBgImageView.setVisibility(View.VISIBLE);
             activity.mBgImageView.startAnimation(animation);
         }
     }

@@ -94,6 +94,7 @@ public class ImageViewerActivity extends BaseActivity implements PageSelectedLis
                     animation.setFillBefore(true);
                     animation.setFillAfter(true);
                     animation.setFillEnabled(true);
+                    mBgImageView.setVisibility(View.VISIBLE);
                     mBgImageView.startAnimation(animation);
                 }
             }

@@ -28,7 +28,7 @@ class CommentTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int length = DisplayUtils.getTextLength(s.toString());
+        int length = DisplayUtils.getTextLength(s.toString().replace("\ufeff", ""));
         // leave room for the reply avatar while the input is empty
         if (length == 0) {
             if (!TextUtils.isEmpty(activity.avatarUrl)) {

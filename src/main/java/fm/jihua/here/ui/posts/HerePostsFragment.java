@@ -210,7 +210,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
             Post post = data.getParcelableExtra("post");
             int index = postList.indexOf(post);
             ListView listView = mListView.getRefreshableView();
-            listView.setSelectionFromTop(index, 0);
+            listView.setSelectionFromTop(index + listView.getHeaderViewsCount(), 0);
         } else if (requestCode == 4102 && resultCode == Activity.RESULT_OK
                 && fadeView != null && fadeView.getParent() != null) {
             AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);

@@ -71,7 +71,7 @@ public class PostCardFactory
     // snapshot relies on this measure.
     localView.measure(View.MeasureSpec.makeMeasureSpec(720, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
     // Drawing happens in a posted runnable, not inline.
-    localView.post(new ViewSnapshotRunnable(localView, paramBitmapCallback));
+    new android.os.Handler(android.os.Looper.getMainLooper()).post(new ViewSnapshotRunnable(localView, paramBitmapCallback));
   }
 
   /**

@@ -26,7 +26,7 @@ class PostsResultCallback2 extends BaseCallback<PostsResult> {
         // next loadNextPage asks for the same page again.
         if (!result.isSuccess()) {
             // The error type is passed only when a response body came back.
-            if(result.getData() != null) {
+            if(result.getErrorType() != null) {
                 presenter.listener.onLoadFailed(result.getErrorMessage(), result.getErrorType(), presenter.currentPage + 1);
             } else {
                 presenter.listener.onLoadFailed(result.getErrorMessage(), null, presenter.currentPage + 1);

@@ -12,5 +12,6 @@ class RefreshStartRunnable implements Runnable {
 
     @Override public void run() {
         fragment.mListView.setRefreshing(true);
+        fragment.loader.refresh();
     }
 }

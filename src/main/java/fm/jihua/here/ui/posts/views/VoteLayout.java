@@ -66,6 +66,11 @@ public class VoteLayout extends LinearLayout {
             ComponentProvider.getComponent().inject(this);
         }
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         if (!isInEditMode()) {
             soundPlayer = new SoundPlayer();
             soundPlayer.loadSound(getContext(), 1, R.raw.up);
