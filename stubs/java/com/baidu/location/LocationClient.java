@@ -100,7 +100,7 @@ public class LocationClient {
             if (coorType.startsWith("bd09")) {
                 point = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(point).convert();
             } else if (coorType.equals("gcj02")) {
-                point = wgs84ToGcj02(point);
+                point = CoordinateConverter.wgs84ToGcj02(point);
             }
             location.latitude = point.latitude;
             location.longitude = point.longitude;
@@ -109,29 +109,5 @@ public class LocationClient {
             location.locType = BDLocation.TypeServerError;
         }
         return location;
-    }
-
-    private static LatLng wgs84ToGcj02(LatLng wgs) {
-        double lat = wgs.latitude, lon = wgs.longitude;
-        if (lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271) {
-            return wgs;
-        }
-        double a = 6378245.0, ee = 0.00669342162296594323;
-        double x = lon - 105.0, y = lat - 35.0;
-        double dLat = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x));
-        dLat += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
-        dLat += (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0;
-        dLat += (160.0 * Math.sin(y / 12.0 * Math.PI) + 320.0 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
-        double dLon = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x));
-        dLon += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
-        dLon += (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0;
-        dLon += (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
-        double radLat = lat / 180.0 * Math.PI;
-        double magic = Math.sin(radLat);
-        magic = 1 - ee * magic * magic;
-        double sqrtMagic = Math.sqrt(magic);
-        dLat = (dLat * 180.0) / ((a * (1 - ee)) / (magic * sqrtMagic) * Math.PI);
-        dLon = (dLon * 180.0) / (a / sqrtMagic * Math.cos(radLat) * Math.PI);
-        return new LatLng(lat + dLat, lon + dLon);
     }
 }

@@ -30,7 +30,8 @@ public class CoordinateConverter {
         return gcj02ToBd09(gcj);
     }
 
-    private static LatLng wgs84ToGcj02(LatLng wgs) {
+    /** Also used by the location stand-in, which reports GCJ-02 when asked. */
+    public static LatLng wgs84ToGcj02(LatLng wgs) {
         double lat = wgs.latitude, lon = wgs.longitude;
         if (lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271) {
             return wgs;
