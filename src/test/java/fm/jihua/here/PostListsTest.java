@@ -338,7 +338,8 @@ public class PostListsTest extends AppTestBase {
         assertEquals(card.getParent(), all.getChildAt(all.indexOfChild(row(all, "p19")) + 1));
         String page = shadowOf(card).getLastLoadedUrl();
         assertEquals(server.url() + "/pages/cards/1.html", page);
-        assertEquals(card.getWidth() * 240 / 720, card.getHeight());
+        card.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(106, card.getMeasuredHeight());
         String link = new String(new URL(page).openStream().readAllBytes(), "UTF-8").replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
         assertTrue(shadowOf(card).getWebViewClient().shouldOverrideUrlLoading(card, link));
         next(RouteActivity.class);

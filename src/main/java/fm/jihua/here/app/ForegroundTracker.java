@@ -6,11 +6,7 @@ import android.os.Bundle;
 
 class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
 
-    private final HereApp app;
-    private int startedCount;
-
     ForegroundTracker(HereApp app) {
-        this.app = app;
     }
 
     @Override
@@ -19,7 +15,6 @@ class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        startedCount++;
     }
 
     @Override
@@ -32,7 +27,6 @@ class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        startedCount--;
     }
 
     @Override

@@ -16,12 +16,12 @@ class ShowLoginRunnable implements Runnable {
     public void run() {
         FragmentManager fragmentManager = ApiClient.getCollectionManager().getCurrentActivity().getFragmentManager();
         // Reuses a dialog already added under the "Login" tag, so repeated 403s do not stack
-        // dialogs. It is shown only when not already visible.
+        // dialogs. It is shown only when not already added.
         LoginDialogFragment loginDialog = (LoginDialogFragment) fragmentManager.findFragmentByTag("Login");
         if (loginDialog == null) {
             loginDialog = LoginDialogFragment.newInstance();
         }
-        if (!loginDialog.isVisible()) {
+        if (!loginDialog.isAdded()) {
             loginDialog.show(fragmentManager, "Login");
         }
 

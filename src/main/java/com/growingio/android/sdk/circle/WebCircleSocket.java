@@ -120,7 +120,7 @@ class WebCircleSocket extends WebSocketClient {
                 case 2:
                     // On editor quit, shows a short toast and then closes, which sends the quit
                     // message first.
-                    getSdkCore().getHandler().post(() -> Toast.makeText(getSdkCore().getContext(), "服务端已退出", Toast.LENGTH_SHORT).show());
+                    getSdkCore().getHandler().post(new ShowToastRunnable(getSdkCore().getContext(), "服务端已退出"));
                     disconnectSocket();
                     break;
                 default:
