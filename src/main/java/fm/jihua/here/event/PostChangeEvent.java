@@ -7,13 +7,11 @@ public class PostChangeEvent {
     private final Post post;
     private final ActionType action;
     private final String message;
-    private final int position;
 
     public PostChangeEvent(Post post, ActionType action, String message, int position) {
         this.post = post;
         this.action = action;
         this.message = message;
-        this.position = position;
     }
 
     public Post getPost() {

@@ -161,8 +161,9 @@ public class JsonRequestSender {
             // kept, and common params are not added.
             builder.appendEncodedPath(uri.getPath());
         } else {
-            builder.scheme(Uri.parse(System.getProperty("here.api.endpoint", "https://api.example")).getScheme());
-            builder.encodedAuthority(Uri.parse(System.getProperty("here.api.endpoint", "https://api.example")).getEncodedAuthority());
+            Uri endpoint = Uri.parse(System.getProperty("here.api.endpoint", "https://api.example"));
+            builder.scheme(endpoint.getScheme());
+            builder.encodedAuthority(endpoint.getEncodedAuthority());
             builder.appendEncodedPath("v2");
             // Both "/posts" and "posts" end up under the v2 path.
             if (path.startsWith("/"))

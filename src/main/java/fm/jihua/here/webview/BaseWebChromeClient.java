@@ -15,12 +15,14 @@ public class BaseWebChromeClient extends WebChromeClient {
 
     private final String jsName;
     private final Class scopeClass;
+    private final String bridgeJs;
     private WebViewListener listener;
     private boolean injected = false;
 
     public BaseWebChromeClient(String jsName, Class scopeClass) {
         this.jsName = jsName;
         this.scopeClass = scopeClass;
+        this.bridgeJs = buildBridgeJs();
     }
 
     public void setWebViewListener(WebViewListener listener) {
@@ -33,7 +35,7 @@ public class BaseWebChromeClient extends WebChromeClient {
         if (newProgress <= 25) {
             injected = false;
         } else if (!injected) {
-            view.loadUrl(buildBridgeJs());
+            view.loadUrl(bridgeJs);
             injected = true;
         }
     }

@@ -41,7 +41,7 @@ public class LoginApi {
    * it. The whole response is returned in every case, so callers check the status themselves.
    */
   Pair login(String email, String encryptedPassword) {
-    String LOGIN_URL = System.getProperty("growingio.host", "https://www.sdk-vendor.example") + "/mobile/sessions";
+    String LOGIN_URL = EventApi.getHost() + "/mobile/sessions";
     JSONObject jsonObject = new JSONObject();
     try {
       jsonObject.put("email", email);

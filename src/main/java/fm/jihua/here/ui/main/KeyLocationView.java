@@ -18,7 +18,6 @@ import javax.inject.Inject;
  */
 public class KeyLocationView implements View.OnClickListener {
 
-    final MainActivity activity;
     final TextView titleView;
     final TextView tabView;
 
@@ -30,7 +29,6 @@ public class KeyLocationView implements View.OnClickListener {
     private KeyLocation currentLocation;
 
     public KeyLocationView(MainActivity activity, TextView titleView, TextView tabView) {
-        this.activity = activity;
         this.titleView = titleView;
         this.tabView = tabView;
         ComponentProvider.getComponent().inject(this);

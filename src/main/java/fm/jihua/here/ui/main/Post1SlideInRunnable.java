@@ -13,9 +13,14 @@ class Post1SlideInRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mLayoutPost1.setTranslationX(-activity.mLayoutPost1.getWidth());
-        activity.mLayoutPost1.setVisibility(View.VISIBLE);
-        activity.mLayoutPost1.animate()
+        slideIn(activity.mLayoutPost1, -1);
+    }
+
+    /** Slides the view in from one side (-1 left, 1 right) over 500 ms. */
+    static void slideIn(View view, int side) {
+        view.setTranslationX(side * view.getWidth());
+        view.setVisibility(View.VISIBLE);
+        view.animate()
                 .translationX(0)
                 .setDuration(500)
                 .setInterpolator(new DecelerateInterpolator());

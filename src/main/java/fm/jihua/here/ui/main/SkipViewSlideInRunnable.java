@@ -1,8 +1,5 @@
 package fm.jihua.here.ui.main;
 
-import android.view.View;
-import android.view.animation.DecelerateInterpolator;
-
 class SkipViewSlideInRunnable implements Runnable {
 
     final NewGuideActivity activity;
@@ -13,11 +10,6 @@ class SkipViewSlideInRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mLayoutPost2.setTranslationX(-activity.mLayoutPost2.getWidth());
-        activity.mLayoutPost2.setVisibility(View.VISIBLE);
-        activity.mLayoutPost2.animate()
-                .translationX(0)
-                .setDuration(500)
-                .setInterpolator(new DecelerateInterpolator());
+        Post1SlideInRunnable.slideIn(activity.mLayoutPost2, -1);
     }
 }

@@ -1,12 +1,12 @@
 package fm.jihua.here.ui.posts;
 
-import fm.jihua.here.ui.widget.SimpleTextWatcher;
+import fm.jihua.here.ui.widget.BaseTextWatcher;
 import fm.jihua.here.utils.DisplayUtils;
 
 /**
  * Updates the remaining-character counter and whether the post can be submitted as the user types.
  */
-class PostTextWatcher extends SimpleTextWatcher
+class PostTextWatcher extends BaseTextWatcher
 {
   final AddPostsActivity activity;
 

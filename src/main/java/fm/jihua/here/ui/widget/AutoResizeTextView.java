@@ -23,7 +23,6 @@ public class AutoResizeTextView extends TextView {
     private TextSizeChecker sizeChecker;
     private float maxTextSize;
     private float minTextSize;
-    private boolean initialized = false;
 
     public AutoResizeTextView(Context context) {
         super(context);
@@ -48,7 +47,6 @@ public class AutoResizeTextView extends TextView {
         spacingMult = getLineSpacingMultiplier();
         spacingAdd = getLineSpacingExtra();
         sizeChecker = new TextFitChecker(this);
-        initialized = true;
     }
 
     @Override
@@ -73,13 +71,11 @@ public class AutoResizeTextView extends TextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw || h != oldh) {
-            adjustTextSize();
-        }
+        adjustTextSize();
     }
 
     private void adjustTextSize() {
-        if (!initialized) {
+        if (sizeChecker == null) {
             return;
         }
         widthLimit = getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();

@@ -18,9 +18,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
-
 /**
  * Renders the final photo: applies the filter at the given index, draws the stickers on top and
  * saves a JPEG. The editor then returns its path under "photo_file" and the sticker ids under
@@ -45,16 +42,7 @@ class PhotoProcessTask extends AsyncTask<Integer, Void, String> {
         if (bitmap == null) {
             return null;
         }
-        GPUImageFilter filter = FilterTransformation.createFilter(activity, params[0]);
-        if (filter != null) {
-            GPUImage gpuImage = new GPUImage(activity);
-            gpuImage.setFilter(filter);
-            Bitmap filtered = gpuImage.getBitmapWithFilterApplied(bitmap);
-            if (filtered != bitmap) {
-                bitmap.recycle();
-                bitmap = filtered;
-            }
-        }
+        bitmap = new FilterTransformation(activity, params[0]).transform(bitmap);
         if (!bitmap.isMutable()) {
             Bitmap mutable = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             bitmap.recycle();

@@ -58,10 +58,6 @@ public class CardWebView extends WebView {
         }
     }
 
-    public Card getCard() {
-        return card;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (card != null && card.width > 0 && card.height > 0) {

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import fm.jihua.here.utils.DisplayUtils;
+
 /**
  * A bar with an icon, a text and an action text, added to the bottom of the activity's content
  * frame and removed after its duration or a tap.
@@ -41,7 +43,7 @@ public class HereSnackbar {
     private HereSnackbar(FrameLayout parent) {
         this.parent = parent;
         Context context = parent.getContext();
-        int padding = dp(context, 12);
+        int padding = DisplayUtils.dpToPx(12);
         view = new LinearLayout(context);
         view.setOrientation(LinearLayout.HORIZONTAL);
         view.setGravity(Gravity.CENTER_VERTICAL);
@@ -160,9 +162,5 @@ public class HereSnackbar {
                 callback.onDismissed(this, event);
             }
         }
-    }
-
-    private static int dp(Context context, int value) {
-        return (int) (value * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

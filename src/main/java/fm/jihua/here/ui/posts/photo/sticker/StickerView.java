@@ -60,10 +60,6 @@ public class StickerView extends View {
         handleIconPaint.setStyle(Paint.Style.STROKE);
     }
 
-    public Sticker getSticker() {
-        return sticker;
-    }
-
     public void setSticker(Sticker sticker) {
         this.sticker = sticker;
     }
