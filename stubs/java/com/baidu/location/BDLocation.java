@@ -15,7 +15,6 @@ public class BDLocation {
     int satelliteNumber;
     String addrStr;
     String time;
-    String coorType;
 
     BDLocation() {
     }
@@ -50,9 +49,5 @@ public class BDLocation {
 
     public String getTime() {
         return time;
-    }
-
-    public String getCoorType() {
-        return coorType;
     }
 }

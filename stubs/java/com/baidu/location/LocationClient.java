@@ -48,10 +48,6 @@ public class LocationClient {
         this.option = option;
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public void registerLocationListener(BDLocationListener listener) {
         listeners.add(listener);
     }
@@ -88,7 +84,6 @@ public class LocationClient {
     private BDLocation locate() {
         BDLocation location = new BDLocation();
         location.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-        location.coorType = option.getCoorType();
         String setting = System.getProperty("here.location");
         String[] parts = setting == null ? new String[0] : setting.split(",");
         try {
@@ -96,7 +91,7 @@ public class LocationClient {
             double lon = Double.parseDouble(parts[1].trim());
             location.radius = parts.length > 2 ? Float.parseFloat(parts[2].trim()) : 30f;
             LatLng point = new LatLng(lat, lon);
-            String coorType = option.getCoorType() == null ? "gcj02" : option.getCoorType();
+            String coorType = option.getCoorType();
             if (coorType.startsWith("bd09")) {
                 point = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(point).convert();
             } else if (coorType.equals("gcj02")) {

@@ -3,6 +3,7 @@ package com.igexin.sdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import java.nio.charset.Charset;
 import java.util.UUID;
@@ -23,9 +24,7 @@ public class PushManager {
     }
 
     public void initialize(Context context) {
-        Intent intent = new Intent(ACTION);
-        intent.setPackage(context.getPackageName());
-        intent.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_CLIENTID);
+        Intent intent = intent(context, PushConsts.GET_CLIENTID);
         intent.putExtra("clientid", getClientid(context));
         context.sendBroadcast(intent);
     }
@@ -36,26 +35,35 @@ public class PushManager {
     }
 
     public boolean isPushTurnedOn(Context context) {
-        return context.getSharedPreferences("getui_stub", Context.MODE_PRIVATE).getBoolean("push_on", true);
+        return prefs(context).getBoolean("push_on", true);
     }
 
     public void turnOnPush(Context context) {
-        context.getSharedPreferences("getui_stub", Context.MODE_PRIVATE).edit().putBoolean("push_on", true).apply();
+        prefs(context).edit().putBoolean("push_on", true).apply();
     }
 
     public void turnOffPush(Context context) {
-        context.getSharedPreferences("getui_stub", Context.MODE_PRIVATE).edit().putBoolean("push_on", false).apply();
+        prefs(context).edit().putBoolean("push_on", false).apply();
     }
 
     public boolean deliverPayload(Context context, byte[] payload) {
         if (!isPushTurnedOn(context)) {
             return false;
         }
-        Intent intent = new Intent(ACTION);
-        intent.setPackage(context.getPackageName());
-        intent.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_MSG_DATA);
+        Intent intent = intent(context, PushConsts.GET_MSG_DATA);
         intent.putExtra("payload", payload);
         context.sendBroadcast(intent);
         return true;
+    }
+
+    private static Intent intent(Context context, int cmd) {
+        Intent intent = new Intent(ACTION);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(PushConsts.CMD_ACTION, cmd);
+        return intent;
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("getui_stub", Context.MODE_PRIVATE);
     }
 }

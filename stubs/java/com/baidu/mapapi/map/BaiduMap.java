@@ -27,11 +27,7 @@ public class BaiduMap {
     private final UiSettings uiSettings = new UiSettings();
     private final Projection projection;
     private MapStatus mapStatus = new MapStatus(new LatLng(39.915, 116.404), 12.0f);
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
-    private boolean buildingsEnabled = true;
     private MyLocationData locationData;
-    private MyLocationConfiguration locationConfiguration;
     private OnMapStatusChangeListener statusChangeListener;
     private OnMapClickListener clickListener;
     private boolean destroyed;
@@ -41,11 +37,6 @@ public class BaiduMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public UiSettings getUiSettings() {
@@ -57,27 +48,12 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setBuildingsEnabled(boolean enabled) {
-        this.buildingsEnabled = enabled;
-    }
-
-    public boolean isBuildingsEnabled() {
-        return buildingsEnabled;
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        this.locationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getLocationConfigeration() {
-        return locationConfiguration;
     }
 
     public void setMyLocationData(MyLocationData data) {
@@ -109,8 +85,7 @@ public class BaiduMap {
     }
 
     private void changeStatus(MapStatusUpdate update) {
-        final MapStatus status = update.applyTo(mapStatus);
-        mapStatus = status;
+        mapStatus = update.applyTo(mapStatus);
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -13,13 +13,6 @@ public final class MapStatusUpdate {
     }
 
     MapStatus applyTo(MapStatus current) {
-        if (status != null) {
-            MapStatus.Builder builder = new MapStatus.Builder(status);
-            if (status.target == null) {
-                builder.target(current.target);
-            }
-            return builder.build();
-        }
-        return new MapStatus.Builder(current).target(target).build();
+        return status != null ? status : new MapStatus.Builder(current).target(target).build();
     }
 }

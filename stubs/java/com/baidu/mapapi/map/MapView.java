@@ -73,21 +73,24 @@ public class MapView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 if (dragging) {
-                    dragging = false;
-                    map.statusChangeFinish();
+                    endDrag();
                 } else {
                     tapPoint = new Point((int) event.getX(), (int) event.getY());
                     performClick();
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    dragging = false;
-                    map.statusChangeFinish();
-                }
+                endDrag();
                 break;
         }
         return true;
+    }
+
+    private void endDrag() {
+        if (dragging) {
+            dragging = false;
+            map.statusChangeFinish();
+        }
     }
 
     @Override

@@ -1,7 +1,10 @@
-// Stand-in for the Baidu map SDK (not served by any registry here): converts GPS (WGS-84) or COMMON (GCJ-02) points to BD-09 with the standard public GCJ-02 and BD-09 formulas.
+// Stand-in for the Baidu map SDK (not served by any registry here): converts GPS (WGS-84) or COMMON (GCJ-02) points to BD-09 with the app's own GCJ-02 shift (CoordTransform.delta) and the standard public BD-09 formula.
 package com.baidu.mapapi.utils;
 
 import com.baidu.mapapi.model.LatLng;
+
+import fm.jihua.here.geo.Coordinate;
+import fm.jihua.here.geo.CoordTransform;
 
 public class CoordinateConverter {
 
@@ -32,27 +35,8 @@ public class CoordinateConverter {
 
     /** Also used by the location stand-in, which reports GCJ-02 when asked. */
     public static LatLng wgs84ToGcj02(LatLng wgs) {
-        double lat = wgs.latitude, lon = wgs.longitude;
-        if (lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271) {
-            return wgs;
-        }
-        double a = 6378245.0, ee = 0.00669342162296594323;
-        double x = lon - 105.0, y = lat - 35.0;
-        double dLat = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x));
-        dLat += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
-        dLat += (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0;
-        dLat += (160.0 * Math.sin(y / 12.0 * Math.PI) + 320.0 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
-        double dLon = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x));
-        dLon += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
-        dLon += (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0;
-        dLon += (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
-        double radLat = lat / 180.0 * Math.PI;
-        double magic = Math.sin(radLat);
-        magic = 1 - ee * magic * magic;
-        double sqrtMagic = Math.sqrt(magic);
-        dLat = (dLat * 180.0) / ((a * (1 - ee)) / (magic * sqrtMagic) * Math.PI);
-        dLon = (dLon * 180.0) / (a / sqrtMagic * Math.cos(radLat) * Math.PI);
-        return new LatLng(lat + dLat, lon + dLon);
+        Coordinate gcj = CoordTransform.delta(wgs.latitude, wgs.longitude);
+        return new LatLng(gcj.getLatitude(), gcj.getLongitude());
     }
 
     private static LatLng gcj02ToBd09(LatLng gcj) {

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric SDK (not served by any registry here): Fabric.with keeps the kits it is given and starts nothing.
+// Stand-in for the Fabric SDK (not served by any registry here): Fabric.with takes the kits and starts nothing.
 package io.fabric.sdk.android;
 
 import android.content.Context;
@@ -7,15 +7,12 @@ public class Fabric {
 
     private static Fabric singleton;
 
-    private final Kit[] kits;
-
-    private Fabric(Kit[] kits) {
-        this.kits = kits;
+    private Fabric() {
     }
 
     public static synchronized Fabric with(Context context, Kit... kits) {
         if (singleton == null) {
-            singleton = new Fabric(kits);
+            singleton = new Fabric();
         }
         return singleton;
     }

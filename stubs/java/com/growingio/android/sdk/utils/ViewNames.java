@@ -4,7 +4,6 @@ package com.growingio.android.sdk.utils;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 public class ViewNames {
 
@@ -16,7 +15,7 @@ public class ViewNames {
             } catch (Resources.NotFoundException e) {
             }
         }
-        CharSequence content = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        CharSequence content = com.growingio.android.sdk.util.ViewNames.getViewContent(view);
         if (!TextUtils.isEmpty(content)) {
             name.append(": ").append(content);
         }

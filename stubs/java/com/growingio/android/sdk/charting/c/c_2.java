@@ -2,17 +2,13 @@
 package com.growingio.android.sdk.charting.c;
 
 public class c_2 {
-    private f position = f.ABOVE_CHART_RIGHT;
-    private e_2 form = e_2.CIRCLE;
     private int textColor = 0xFF000000;
     private float textSize = 9f;
 
     public void a(f position) {
-        this.position = position;
     }
 
     public void a(e_2 form) {
-        this.form = form;
     }
 
     public void b(int textColor) {
@@ -21,14 +17,6 @@ public class c_2 {
 
     public void a(float textSize) {
         this.textSize = textSize;
-    }
-
-    public f getPosition() {
-        return position;
-    }
-
-    public e_2 getForm() {
-        return form;
     }
 
     public int getTextColor() {

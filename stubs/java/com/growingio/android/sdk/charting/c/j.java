@@ -2,13 +2,7 @@
 package com.growingio.android.sdk.charting.c;
 
 public class j extends a {
-    private k position = k.BOTTOM;
 
     public void a(k position) {
-        this.position = position;
-    }
-
-    public k getPosition() {
-        return position;
     }
 }

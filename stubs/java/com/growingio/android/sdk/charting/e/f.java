@@ -5,6 +5,7 @@ import java.text.DecimalFormat;
 
 public class f {
     private static final String[] SUFFIXES = {"", "k", "m", "b", "t"};
+    private final DecimalFormat format = new DecimalFormat("###.#");
 
     public String getFormattedValue(float value) {
         double scaled = value;
@@ -13,6 +14,6 @@ public class f {
             scaled /= 1000;
             index++;
         }
-        return new DecimalFormat("###.#").format(scaled) + SUFFIXES[index];
+        return format.format(scaled) + SUFFIXES[index];
     }
 }
