@@ -117,6 +117,10 @@ public final class ApiServer {
             status = 500;
             out = new ApiError(500, "server_error", String.valueOf(e)).toJson().toString().getBytes(StandardCharsets.UTF_8);
         }
+        send(exchange, status, type, out);
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] out) throws IOException {
         try {
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
@@ -134,11 +138,9 @@ public final class ApiServer {
         if (signature == null) {
             return;
         }
-        for (String prefix : Arrays.asList(base, url())) {
-            String signed = prefix + request.rawUri;
-            if (signature.equals(sign(signed)) || signature.equals(sign(signed.replace("%27", "'")))) {
-                return;
-            }
+        String signed = base + request.rawUri;
+        if (signature.equals(sign(signed)) || signature.equals(sign(signed.replace("%27", "'")))) {
+            return;
         }
         throw new ApiError(401, "invalid_signature", "signature does not match the request url");
     }
@@ -314,7 +316,7 @@ public final class ApiServer {
             return -1;
         }
 
-        private static byte[] readAll(InputStream in) throws IOException {
+        static byte[] readAll(InputStream in) throws IOException {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {

@@ -196,7 +196,6 @@ final class HereApi {
         }
 
         on("POST", "users", this::createUser);
-        on("GET", "users/me", c -> obj("user", userJson(c.need(), true)));
         on("PUT", "users/info", this::updateInfo);
         on("POST", "users/bind_key_location", this::bindKeyLocation);
         on("POST", "users/generate_security_code", this::generateSecurityCode);
@@ -204,7 +203,10 @@ final class HereApi {
         on("POST", "users/bind_mobile_number", this::bindMobileNumber);
         on("GET", "users/:id", c -> obj("user", userJson(user(c.v(0)), c.me != null && c.me.id.equals(c.v(0)))));
         on("GET", "posts/nearby", this::nearbyPosts);
-        on("GET", "posts/created", c -> postPage(c, p -> p.authorId.equals(c.need().id), null));
+        on("GET", "posts/created", c -> {
+            User me = c.need();
+            return postPage(c, p -> p.authorId.equals(me.id), null);
+        });
         on("GET", "posts/commented", this::commentedPosts);
         on("GET", "posts/name_colors", c -> data.getAsJsonArray("name_colors"));
         on("POST", "posts", this::createPost);
@@ -219,8 +221,10 @@ final class HereApi {
         on("POST", ":type/:id/report", this::report);
         on("GET", "topics", c -> obj("topics", mapObjects(data.getAsJsonArray("topics"), t -> topicJson(c, t))));
         on("GET", "topics/:id", c -> obj("topic", topicJson(c, topic(c.v(0)))));
-        on("GET", "topics/:id/posts", c -> postPage(c, p -> topic(c.v(0)) != null && c.v(0).equals(p.topicId), null));
-        on("GET", "key_locations", c -> obj("key_locations", mapObjects(data.getAsJsonArray("key_locations"), this::keyLocationJson)));
+        on("GET", "topics/:id/posts", c -> {
+            topic(c.v(0));
+            return postPage(c, p -> c.v(0).equals(p.topicId), null);
+        });
         on("GET", "key_locations/nearby", this::nearbyKeyLocations);
         on("GET", "key_locations/:id", c -> obj("key_location", keyLocationJson(keyLocation(c.v(0)))));
         on("GET", "key_locations/:id/posts", c -> postPage(c, p -> c.v(0).equals(p.keyLocationId), keyLocation(c.v(0))));
@@ -429,7 +433,6 @@ final class HereApi {
         }
         Post p = new Post();
         fill(p, c, content, "post[name]");
-        p.id = String.valueOf(seq);
         p.topicId = topicId;
         p.keyLocationId = kl == null ? null : str(kl, "id");
         for (Part image : images) {
@@ -446,6 +449,7 @@ final class HereApi {
 
     private void fill(Item item, Call c, String content, String nameKey) {
         item.seq = ++seq;
+        item.id = String.valueOf(item.seq);
         item.createdAt = System.currentTimeMillis() / 1000;
         item.authorId = c.me.id;
         item.content = content;
@@ -537,7 +541,6 @@ final class HereApi {
             throw new ApiError(404, "not_found", "comment " + repliedId + " is not on post " + p.id);
         }
         fill(comment, c, content, "comment[name]");
-        comment.id = String.valueOf(seq);
         comment.postId = p.id;
         comment.repliedCommentId = repliedId;
         comment.floor = p.nextFloor++;
@@ -586,12 +589,7 @@ final class HereApi {
     }
 
     private JsonElement commentedPosts(Call c) {
-        final Map<String, Long> latest = new HashMap<String, Long>();
-        for (Comment comment : comments.values()) {
-            if (!comment.deleted && comment.authorId.equals(c.need().id) && posts.containsKey(comment.postId)) {
-                latest.put(comment.postId, comment.seq);
-            }
-        }
+        final Map<String, Long> latest = commentedPostSeqs(c.need());
         List<Post> list = new ArrayList<Post>();
         for (String id : latest.keySet()) {
             list.add(posts.get(id));
@@ -600,14 +598,30 @@ final class HereApi {
         return page(c, list, "posts", p -> postJson(p, c));
     }
 
-    // Newest first, or with hot=1 by favorable minus opposed votes.
-    private JsonObject postPage(Call c, Predicate<Post> filter, JsonObject keyLocation) {
+    // The live posts a user commented on, each with the seq of the user's latest comment there.
+    private Map<String, Long> commentedPostSeqs(User u) {
+        Map<String, Long> latest = new HashMap<String, Long>();
+        for (Comment comment : comments.values()) {
+            if (!comment.deleted && comment.authorId.equals(u.id) && posts.containsKey(comment.postId)) {
+                latest.put(comment.postId, comment.seq);
+            }
+        }
+        return latest;
+    }
+
+    private List<Post> postsWhere(Predicate<Post> f) {
         List<Post> list = new ArrayList<Post>();
         for (Post p : posts.values()) {
-            if (filter.test(p)) {
+            if (f.test(p)) {
                 list.add(p);
             }
         }
+        return list;
+    }
+
+    // Newest first, or with hot=1 by favorable minus opposed votes.
+    private JsonObject postPage(Call c, Predicate<Post> filter, JsonObject keyLocation) {
+        List<Post> list = postsWhere(filter);
         Comparator<Post> newest = (a, b) -> Long.compare(b.seq, a.seq);
         Comparator<Post> hot = (a, b) -> Integer.compare(b.count(1) - b.count(2), a.count(1) - a.count(2));
         Collections.sort(list, "1".equals(c.r.query("hot")) ? hot.thenComparing(newest) : newest);
@@ -624,11 +638,13 @@ final class HereApi {
         JsonObject result = postPage(c, p -> str(kl, "id").equals(p.keyLocationId), kl);
         // The school's web cards come with the first page of its nearby lists.
         JsonArray cards = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("cards")) {
-            JsonObject card = e.getAsJsonObject();
-            if (str(kl, "id").equals(str(card, "key_location_id")) && result.get("current_page").getAsInt() == 1) {
-                cards.add(obj("id", str(card, "id"), "url", c.base + str(card, "url"), "position", card.get("position"),
-                        "width", card.get("width"), "height", card.get("height"), "border_enable", card.get("border_enable")));
+        if (result.get("current_page").getAsInt() == 1) {
+            for (JsonElement e : data.getAsJsonArray("cards")) {
+                JsonObject card = e.getAsJsonObject();
+                if (str(kl, "id").equals(str(card, "key_location_id"))) {
+                    cards.add(obj("id", str(card, "id"), "url", c.base + str(card, "url"), "position", card.get("position"),
+                            "width", card.get("width"), "height", card.get("height"), "border_enable", card.get("border_enable")));
+                }
             }
         }
         result.add("cards", cards);
@@ -673,11 +689,13 @@ final class HereApi {
 
     private JsonObject nearestKeyLocation(double lat, double lon) {
         JsonObject best = null;
+        double bestD = 0;
         for (JsonElement e : data.getAsJsonArray("key_locations")) {
             JsonObject kl = e.getAsJsonObject();
             double d = distance(lat, lon, kl);
-            if (d <= kl.get("radius").getAsDouble() && (best == null || d < distance(lat, lon, best))) {
+            if (d <= kl.get("radius").getAsDouble() && (best == null || d < bestD)) {
                 best = kl;
+                bestD = d;
             }
         }
         return best;
@@ -774,16 +792,6 @@ final class HereApi {
     // ---- JSON ----
 
     private JsonObject userJson(User u, boolean self) {
-        Set<String> commented = new HashSet<String>();
-        for (Comment comment : comments.values()) {
-            if (!comment.deleted && comment.authorId.equals(u.id) && posts.containsKey(comment.postId)) {
-                commented.add(comment.postId);
-            }
-        }
-        int created = 0;
-        for (Post p : posts.values()) {
-            created += p.authorId.equals(u.id) ? 1 : 0;
-        }
         int streak = 0;
         for (LocalDate day = u.activeDays.isEmpty() ? null : u.activeDays.last(); day != null && u.activeDays.contains(day); day = day.minusDays(1)) {
             streak++;
@@ -791,7 +799,8 @@ final class HereApi {
         JsonObject o = obj("id", u.id, "score", u.score,
                 "bound_key_location", u.boundKeyLocationId == null ? null : keyLocationJson(keyLocation(u.boundKeyLocationId)),
                 "all_active_days_count", u.activeDays.size(), "continuous_active_days_count", streak,
-                "created_posts_count", created, "commented_posts_count", commented.size());
+                "created_posts_count", postsWhere(p -> p.authorId.equals(u.id)).size(),
+                "commented_posts_count", commentedPostSeqs(u).size());
         if (self) {
             put(o, "token", u.token);
             put(o, "mobile_number", u.mobileNumber);
@@ -845,22 +854,16 @@ final class HereApi {
     private JsonObject topicJson(Call c, JsonObject topic) {
         JsonObject o = copy(topic);
         put(o, "url", topic.has("url") ? c.base + str(topic, "url") : null);
-        int count = 0;
-        for (Post p : posts.values()) {
-            count += str(topic, "id").equals(p.topicId) ? 1 : 0;
-        }
-        o.addProperty("posts_count", count);
+        String id = str(topic, "id");
+        o.addProperty("posts_count", postsWhere(p -> id.equals(p.topicId)).size());
         return o;
     }
 
     private JsonObject keyLocationJson(JsonObject kl) {
         JsonObject o = copy(kl);
         o.remove("radius");
-        int count = 0;
-        for (Post p : posts.values()) {
-            count += str(kl, "id").equals(p.keyLocationId) ? 1 : 0;
-        }
-        o.addProperty("posts_count", count);
+        String id = str(kl, "id");
+        o.addProperty("posts_count", postsWhere(p -> id.equals(p.keyLocationId)).size());
         return o;
     }
 
@@ -920,7 +923,8 @@ final class HereApi {
     }
 
     static String str(JsonObject o, String key) {
-        return o == null || o.get(key) == null || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
     }
 
     /** Builds an object from key, value pairs; null values are left out. */

@@ -13,10 +13,7 @@ import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -131,7 +128,7 @@ public final class VendorServer {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             for (JsonObject m : messages) {
-                if (msgId.equals(text(m, "msgId"))) {
+                if (msgId.equals(HereApi.str(m, "msgId"))) {
                     return m;
                 }
             }
@@ -194,26 +191,11 @@ public final class VendorServer {
             error.addProperty("error", String.valueOf(e));
             out = error;
         }
-        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
-        try {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(status, bytes.length);
-            OutputStream response = exchange.getResponseBody();
-            response.write(bytes);
-            response.close();
-        } finally {
-            exchange.close();
-        }
+        ApiServer.send(exchange, status, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
-            bytes.write(buffer, 0, n);
-        }
-        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+        String text = new String(ApiServer.Request.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) {
             return new JsonObject();
         }
@@ -227,7 +209,7 @@ public final class VendorServer {
     private JsonObject login(JsonObject body) {
         String account = System.getProperty("growingio.account");
         String password = System.getProperty("growingio.password");
-        if (account == null || password == null || !account.equals(text(body, "email")) || !password.equals(text(body, "password"))) {
+        if (account == null || password == null || !account.equals(HereApi.str(body, "email")) || !password.equals(HereApi.str(body, "password"))) {
             throw new VendorError(422, "邮箱或密码错误");
         }
         String token = UUID.randomUUID().toString();
@@ -249,19 +231,19 @@ public final class VendorServer {
         if (id != null && !events.containsKey(id)) {
             throw new VendorError(422, "事件不存在");
         }
-        String name = text(body, "name");
+        String name = HereApi.str(body, "name");
         if (name == null || name.trim().isEmpty()) {
             throw new VendorError(422, "事件名称不能为空");
         }
         for (Map.Entry<String, JsonObject> other : events.entrySet()) {
-            if (!other.getKey().equals(id) && name.equals(text(other.getValue(), "name"))) {
+            if (!other.getKey().equals(id) && name.equals(HereApi.str(other.getValue(), "name"))) {
                 throw new VendorError(422, "事件名称已存在");
             }
         }
-        String type = text(body, "eventType");
+        String type = HereApi.str(body, "eventType");
         JsonObject attrs = body.has("attrs") && body.get("attrs").isJsonObject() ? body.getAsJsonObject("attrs") : null;
-        if (!("elem".equals(type) || "page".equals(type)) || attrs == null || text(attrs, "domain") == null
-                || text(attrs, "path") == null || ("elem".equals(type) && text(attrs, "xpath") == null)) {
+        if (!("elem".equals(type) || "page".equals(type)) || attrs == null || HereApi.str(attrs, "domain") == null
+                || HereApi.str(attrs, "path") == null || ("elem".equals(type) && HereApi.str(attrs, "xpath") == null)) {
             throw new VendorError(422, "事件定义不完整");
         }
         if (id == null) {
@@ -269,16 +251,13 @@ public final class VendorServer {
         }
         body.addProperty("id", id);
         events.put(id, body);
-        if (!saveTimes.containsKey(id)) {
-            saveTimes.put(id, new ArrayList<Long>());
-        }
-        saveTimes.get(id).add(System.currentTimeMillis());
+        saveTimes.computeIfAbsent(id, k -> new ArrayList<Long>()).add(System.currentTimeMillis());
         return body;
     }
 
     // One series per event: how many times it was saved on each of the last days (none yet for a new event).
     private JsonArray chart(JsonObject body) {
-        List<Long> saves = saveTimes.get(text(body, "id"));
+        List<Long> saves = saveTimes.get(HereApi.str(body, "id"));
         ZoneId zone = ZoneId.systemDefault();
         LocalDate today = LocalDate.now(zone);
         JsonArray data = new JsonArray();
@@ -303,11 +282,6 @@ public final class VendorServer {
         JsonArray out = new JsonArray();
         out.add(series);
         return out;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
     }
 
     private static final class VendorError extends RuntimeException {
@@ -352,7 +326,7 @@ public final class VendorServer {
                 messages.add(message);
                 VendorServer.this.notifyAll();
             }
-            if ("heartbeat".equals(VendorServer.text(message, "msgId"))) {
+            if ("heartbeat".equals(HereApi.str(message, "msgId"))) {
                 conn.send(message("heartbeat").toString());
             }
         }
