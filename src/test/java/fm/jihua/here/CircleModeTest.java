@@ -100,7 +100,7 @@ public class CircleModeTest extends AppTestBase {
         assertTrue(texts(modes).contains("[当前版本: 0.6.3-1512031631]"));
         modes.findViewById(R.id.btn_negative).performClick();
         waitFor(() -> main.getFragmentManager().findFragmentByTag(MODES) == null);
-        tap(tip(main));
+        tapTip(tip(main));
         dialog(main, MODES);
 
         MainActivity again = restartApp(main);
@@ -198,7 +198,7 @@ public class CircleModeTest extends AppTestBase {
         assertTrue(latestPopup() == editor);
 
         editor.getContentView().findViewById(R.id.tv_cancel).performClick();
-        tap(tip(main));
+        tapTip(tip(main));
         dialog(main, MODES);
         assertEquals(1, vendor.count("GET /mobile/events"));
     }
@@ -233,7 +233,7 @@ public class CircleModeTest extends AppTestBase {
     @Test
     public void quitHidesTheTip_logOutAlsoClearsTheToken() {
         MainActivity main = signedIn();
-        tap(tip(main));
+        tapTip(tip(main));
         quit(main, R.id.btn_positive);
         assertNull(tip(main));
         assertFalse(savedToken().isEmpty());
@@ -299,10 +299,7 @@ public class CircleModeTest extends AppTestBase {
         startMain();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.growingio.android.sdk.action.CIRCLE"));
         SplashActivity splash = next(SplashActivity.class);
-        Intent main = waitFor(() -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return started != null && MainActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
-        });
+        Intent main = startedIntent(MainActivity.class);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(splash);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         // The shown window is visible to the user (Robolectric's window session reports it as not).
@@ -375,7 +372,8 @@ public class CircleModeTest extends AppTestBase {
                 .setValues(new float[] {x, 9.8f, 0f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
     }
 
-    private static void tap(View tip) {
+    /** A finger tap in the middle of the tip. */
+    private static void tapTip(View tip) {
         touch(tip, MotionEvent.ACTION_DOWN, tip.getWidth() / 2, tip.getHeight() / 2, true);
         touch(tip, MotionEvent.ACTION_UP, tip.getWidth() / 2, tip.getHeight() / 2, true);
     }
@@ -405,10 +403,6 @@ public class CircleModeTest extends AppTestBase {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, rawX, rawY, 0);
         event.offsetLocation(-at[0], -at[1]);
         tip.dispatchTouchEvent(event);
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static String text(PopupWindow window, int id) {

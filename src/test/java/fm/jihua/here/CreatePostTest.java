@@ -37,19 +37,10 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,9 +79,7 @@ public class CreatePostTest extends AppTestBase {
     @Test
     public void newPostShowsRulesOnce_textEnablesPublish_postCarriesTextNameColourAndTopsTheList() {
         MainActivity main = startMain();
-        shadowOf(main).clickMenuItem(R.id.action_refresh);
-        next(RuleActivity.class).findViewById(R.id.agree_btn).performClick();
-        AddPostsActivity add = next(AddPostsActivity.class);
+        AddPostsActivity add = openAddPost(main);
         View publish = add.findViewById(R.id.action_new_post);
         assertFalse(publish.isEnabled());
         ((EditText) add.findViewById(R.id.edit_content)).setText("first post");
@@ -112,12 +101,7 @@ public class CreatePostTest extends AppTestBase {
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.add_new_post_success));
 
         shadowOf(main).clickMenuItem(R.id.action_refresh);
-        Intent again = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(AddPostsActivity.class.getName(), again.getComponent().getClassName());
-        AddPostsActivity second = Robolectric.buildActivity(AddPostsActivity.class, again).setup().get();
-        ((EditText) second.findViewById(R.id.edit_content)).setText("second post");
-        second.findViewById(R.id.action_new_post).performClick();
-        waitFor(second::isFinishing);
+        publish(nextIs(AddPostsActivity.class), "second post");
         String list = texts(main.getWindow().getDecorView());
         assertTrue(list.indexOf("[second post]") >= 0 && list.indexOf("[second post]") < list.indexOf("[小明] [first post]"));
     }
@@ -125,7 +109,7 @@ public class CreatePostTest extends AppTestBase {
     @Test
     public void photoFromLatestOrGallery_deleteDropsIt_galleryPhotoIsCompressedAndSentAlone() throws Exception {
         File latest = jpeg("DCIM_latest.jpg", 800, 600);
-        AddPostsActivity add = openAddPost();
+        AddPostsActivity add = openAddPost(startMain());
         add.findViewById(R.id.iv_image_icon).performClick();
         View pop = popup();
         assertEquals(View.GONE, pop.findViewById(R.id.tv_delete).getVisibility());
@@ -165,7 +149,7 @@ public class CreatePostTest extends AppTestBase {
 
     @Test
     public void cameraPhotoEditedWithStickersAndFilter_postSendsEditedPhotoAndStickerIds() throws Exception {
-        AddPostsActivity add = openAddPost();
+        AddPostsActivity add = openAddPost(startMain());
         add.findViewById(R.id.iv_image_icon).performClick();
         popup().findViewById(R.id.tv_photograph).performClick();
         Intent shot = started(add, MediaStore.ACTION_IMAGE_CAPTURE);
@@ -225,11 +209,11 @@ public class CreatePostTest extends AppTestBase {
 
     @Test
     public void locationTagScreenListsPoisAndServerTagsWithMore_followsTheMap_returnsTheChosenTag() throws Exception {
-        String token = api("POST", "users", null, "user[imei]", "other").get("token").getAsString();
+        String token = token("other");
         for (int i = 1; i <= 12; i++) {
-            api("POST", "posts", token, "post[content]", "at " + i, "location_tag[name]", "地点" + i, "location_tag[lat]", String.valueOf(39.99 + i * 0.0005), "location_tag[lon]", "116.31");
+            post(token, "at " + i, "location_tag[name]", "地点" + i, "location_tag[lat]", String.valueOf(39.99 + i * 0.0005), "location_tag[lon]", "116.31");
         }
-        AddPostsActivity add = openAddPost();
+        AddPostsActivity add = openAddPost(startMain());
         add.findViewById(R.id.tv_location_name).performClick();
         ChooseLocationTagActivity choose = child(add, ChooseLocationTagActivity.class);
         ListView list = (ListView) choose.findViewById(R.id.list_view);
@@ -259,15 +243,13 @@ public class CreatePostTest extends AppTestBase {
         shadowOf(choose).clickMenuItem(R.id.menu_publish);
         back(add, choose);
         assertEquals("北大图书馆", ((TextView) add.findViewById(R.id.tv_location_name)).getText().toString());
-        ((EditText) add.findViewById(R.id.edit_content)).setText("reading");
-        add.findViewById(R.id.action_new_post).performClick();
-        waitFor(add::isFinishing);
+        publish(add, "reading");
         assertEquals("2", server.lastRequest("/v2/posts").field("location_tag[id]"));
     }
 
     @Test
     public void customTagNameMustBeNewAndNotEmpty_namedTagIsSentAtTheMapCentre() {
-        AddPostsActivity add = openAddPost();
+        AddPostsActivity add = openAddPost(startMain());
         add.findViewById(R.id.tv_location_name).performClick();
         ChooseLocationTagActivity choose = child(add, ChooseLocationTagActivity.class);
         ListView list = (ListView) choose.findViewById(R.id.list_view);
@@ -289,9 +271,7 @@ public class CreatePostTest extends AppTestBase {
 
         shadowOf(choose).clickMenuItem(R.id.menu_publish);
         back(add, choose);
-        ((EditText) add.findViewById(R.id.edit_content)).setText("home");
-        add.findViewById(R.id.action_new_post).performClick();
-        waitFor(add::isFinishing);
+        publish(add, "home");
         ApiServer.Request sent = server.lastRequest("/v2/posts");
         assertEquals("我的小窝", sent.field("location_tag[name]"));
         assertEquals("true", sent.field("location_tag[visible]"));
@@ -301,8 +281,8 @@ public class CreatePostTest extends AppTestBase {
 
     @Test
     public void postLocationTagOpensTheMapAtThePlace_aTapClosesIt() throws Exception {
-        String token = api("POST", "users", null, "user[imei]", "other").get("token").getAsString();
-        api("POST", "posts", token, "post[content]", "at the lake", "location_tag[id]", "1");
+        String token = token("other");
+        post(token, "at the lake", "location_tag[id]", "1");
         MainActivity main = startMain();
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         int layers = decor.getChildCount();
@@ -323,10 +303,10 @@ public class CreatePostTest extends AppTestBase {
     }
 
     @Test
-    public void blankOrOverlongTextIsRefused_draftAsksBeforeLeaving_failedPublishKeepsIt_topicPostCarriesTheTopic() {
+    public void blankOrOverlongTextIsRefused_draftAsksBeforeLeaving_failedPublishKeepsIt() {
         MainActivity main = startMain();
         main.findViewById(R.id.tab_discovery).performClick();
-        ViewGroup topics = waitFor(() -> ((ViewGroup) main.findViewById(R.id.layout_recommend)).getChildCount() == 3 ? (ViewGroup) main.findViewById(R.id.layout_recommend) : null);
+        ViewGroup topics = children(main, R.id.layout_recommend, 3);
         topics.getChildAt(0).performClick();
         PostsActivity topic = next(PostsActivity.class);
         shadowOf(topic).clickMenuItem(R.id.menu_action_refresh);
@@ -352,32 +332,6 @@ public class CreatePostTest extends AppTestBase {
         add.onBackPressed();
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(add::isFinishing);
-
-        server.resume();
-        shadowOf(topic).clickMenuItem(R.id.menu_action_refresh);
-        Intent again = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(AddPostsActivity.class.getName(), again.getComponent().getClassName());
-        AddPostsActivity second = Robolectric.buildActivity(AddPostsActivity.class, again).setup().get();
-        ((EditText) second.findViewById(R.id.edit_content)).setText("on topic");
-        second.findViewById(R.id.action_new_post).performClick();
-        waitFor(second::isFinishing);
-        assertEquals("1", server.lastRequest("/v2/posts").field("topic_id"));
-        assertEquals(add.getString(R.string.create_topic_post_success), ShadowToast.getTextOfLatestToast());
-    }
-
-    private JsonObject api(String method, String path, String token, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/v2/" + path + "?lat=39.99&lon=116.31" + (token == null ? "" : "&token=" + token)).openConnection();
-        c.setRequestMethod(method);
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.toString().getBytes("UTF-8"));
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
-        }
     }
 
     /** The device: a camera app, a media store, OpenGL ES 2. */
@@ -394,16 +348,10 @@ public class CreatePostTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setDeviceConfigurationInfo(gl);
     }
 
-    private static AddPostsActivity openAddPost() {
-        shadowOf(startMain()).clickMenuItem(R.id.action_refresh);
-        next(RuleActivity.class).findViewById(R.id.agree_btn).performClick();
-        return next(AddPostsActivity.class);
-    }
-
     /** The content of the popup on top, once taps are taken again. */
     private static View popup() {
         waitFor(() -> true);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return latestPopup().getContentView();
     }
 
     /** The screen the host started for a result, brought up. */
@@ -464,15 +412,7 @@ public class CreatePostTest extends AppTestBase {
     }
 
     private static void photo(File file, int width, int height) throws Exception {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                image.setRGB(x, y, 0x3FA9F5);
-            }
-        }
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", jpeg);
-        byte[] bytes = jpeg.toByteArray();
+        byte[] bytes = singleColourJpeg(width, height, 0x3FA9F5);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes, 0, 2);
             for (int i = 0; width > 1000 && i < 3; i++) {

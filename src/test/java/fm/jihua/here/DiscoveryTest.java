@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -39,7 +38,6 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -251,7 +249,7 @@ public class DiscoveryTest extends AppTestBase {
         touch(photo, t, MotionEvent.ACTION_DOWN, 160, 200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         touch(photo, t + 700, MotionEvent.ACTION_UP, 160, 200);
-        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View sheet = latestPopup().getContentView();
         assertEquals("[保存图片] [Cancel] ", texts(sheet));
         ((ViewGroup) sheet.findViewById(R.id.layout_content)).getChildAt(0).performClick();
     }
@@ -275,13 +273,6 @@ public class DiscoveryTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(time - 1000, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
-    private static LinearLayout children(MainActivity main, int id, int count) {
-        return waitFor(() -> {
-            LinearLayout layout = (LinearLayout) main.findViewById(id);
-            return layout.getChildCount() == count ? layout : null;
-        });
-    }
-
     private static boolean marked(View view) {
         CharSequence text = ((TextView) view).getText();
         return text instanceof Spanned && ((Spanned) text).getSpans(0, text.length(), ImageSpan.class).length == 1;
@@ -289,14 +280,10 @@ public class DiscoveryTest extends AppTestBase {
 
     /** Creates a post here with one blue JPEG of the given size through the server's multipart API, as another user; returns the image url. */
     private String seedPost(int width, int height) throws Exception {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        for (int p = 0; p < width * height; p++) {
-            image.setRGB(p % width, p / width, 0x4080c0);
-        }
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", jpeg);
-        String token = new JsonParser().parse(post("/v2/users", "user[imei]", "860000000000999", null)).getAsJsonObject().get("token").getAsString();
-        String post = post("/v2/posts?token=" + token + "&lat=39.99&lon=116.31", "post[content]", "photo", jpeg.toByteArray());
+        byte[] jpeg = singleColourJpeg(width, height, 0x4080c0);
+        String token = token("860000000000999");
+        String[] at = HERE.split(",");
+        String post = post("/v2/posts?token=" + token + "&lat=" + at[0] + "&lon=" + at[1], "post[content]", "photo", jpeg);
         return new JsonParser().parse(post).getAsJsonObject().getAsJsonObject("post").getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString();
     }
 

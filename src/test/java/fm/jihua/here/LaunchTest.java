@@ -44,9 +44,7 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void noPositionLeadsToLocationFailed_retryWithPositionOpensMain() {
         System.clearProperty("here.location");
-        launch();
-        next(NewGuideActivity.class).findViewById(R.id.layout_start).performClick();
-        answerDialog(BUTTON_POSITIVE);
+        passGuide();
         LocationFailedActivity failed = next(LocationFailedActivity.class);
         failed.findViewById(R.id.tv_contact).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

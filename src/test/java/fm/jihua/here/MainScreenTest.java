@@ -10,7 +10,6 @@ import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import fm.jihua.here.app.HereApp;
 import fm.jihua.here.ui.main.MainActivity;
@@ -56,8 +55,7 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = next(MainActivity.class);
         waitFor(() -> "清华大学".equals(title(main)));
         main.findViewById(R.id.tv_title).performClick();
-        TextView school = waitFor(() -> (TextView) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(R.id.tv_school_name));
+        TextView school = waitFor(() -> (TextView) latestPopup().getContentView().findViewById(R.id.tv_school_name));
         assertEquals("北京大学", school.getText().toString());
         ((android.view.View) school.getParent().getParent()).performClick();
         waitFor(() -> "true".equals(server.lastRequest("/v2/posts/nearby").query("use_bound_key_location")));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import fm.jihua.here.app.AppPrefs;
 import fm.jihua.here.app.HereApp;
@@ -53,40 +53,37 @@ public class MeAndPushTest extends AppTestBase {
     /** MessageRepository keeps its database in static fields, which outlive one test's application. */
     @Before
     @After
-    public void forgetTheMessagesDatabase() throws Exception {
-        java.lang.reflect.Field master = MessageRepository.class.getDeclaredField("daoMaster");
-        java.lang.reflect.Field session = MessageRepository.class.getDeclaredField("daoSession");
-        master.setAccessible(true);
-        session.setAccessible(true);
-        if (master.get(null) != null) {
-            ((DaoMaster) master.get(null)).getDatabase().close();
+    public void forgetTheMessagesDatabase() {
+        DaoMaster master = ReflectionHelpers.getStaticField(MessageRepository.class, "daoMaster");
+        if (master != null) {
+            master.getDatabase().close();
         }
-        master.set(null, null);
-        session.set(null, null);
+        ReflectionHelpers.setStaticField(MessageRepository.class, "daoMaster", null);
+        ReflectionHelpers.setStaticField(MessageRepository.class, "daoSession", null);
     }
 
     @Test
     public void meTabShowsTheUserOpensItsRowsAndReloadsWhenComingBackFromTheStore() throws Exception {
         MainActivity main = startMain();
-        click(main.findViewById(R.id.tab_my));
+        tap(main.findViewById(R.id.tab_my));
         assertEquals("0", text(main, R.id.tv_score));
         assertEquals("0", text(main, R.id.tv_posts_count));
         assertEquals(main.getString(R.string.bind_right_now), text(main, R.id.tv_school));
-        click(main.findViewById(R.id.tv_my_posts));
+        tap(main.findViewById(R.id.tv_my_posts));
         assertTrue(next(MyPostsActivity.class).getIntent().getBooleanExtra("is_created", false));
-        click(main.findViewById(R.id.tv_my_comments));
+        tap(main.findViewById(R.id.tv_my_comments));
         assertFalse(next(MyPostsActivity.class).getIntent().getBooleanExtra("is_created", true));
-        click(main.findViewById(R.id.layout_my_notification));
+        tap(main.findViewById(R.id.layout_my_notification));
         next(NotificationsActivity.class);
-        click(main.findViewById(R.id.layout_my_school));
+        tap(main.findViewById(R.id.layout_my_school));
         next(PortalActivity.class);
-        click(main.findViewById(R.id.layout_my_score));
+        tap(main.findViewById(R.id.layout_my_score));
         next(RouteActivity.class);
         assertEquals("http://h5.webapp.example/score_details/", next(WebViewActivity.class).getIntent().getDataString());
 
         String userId = new UserManager().getUser().id;
         ApiServer.Request loaded = server.lastRequest("/v2/users/" + userId);
-        click(main.findViewById(R.id.layout_exchange_gift));
+        tap(main.findViewById(R.id.layout_exchange_gift));
         next(RouteActivity.class);
         assertEquals("http://h5.webapp.example/store_v1/", next(WebViewActivity.class).getIntent().getDataString());
         HttpURLConnection markEdau = (HttpURLConnection) new URL(server.url() + "/v2/mark_edau?token=" + HereApp.getInstance().getToken()).openConnection();
@@ -102,23 +99,20 @@ public class MeAndPushTest extends AppTestBase {
     @Test
     public void portalShowsTheNearestSchoolAtTheLastLocationAndBindsIt() {
         MainActivity main = startMain();
-        waitFor(() -> AppPrefs.getKeyLocation());
-        click(main.findViewById(R.id.tab_my));
-        click(main.findViewById(R.id.layout_my_school));
-        PortalActivity portal = next(PortalActivity.class);
+        PortalActivity portal = openPortal(main);
         assertEquals(portal.getString(R.string.key_location_name, "北京大学"), text(portal, R.id.tv_school));
         LatLng expected = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(new LatLng(39.99, 116.31)).convert();
         LatLng target = ((MapView) portal.findViewById(R.id.mapview)).getMap().getMapStatus().target;
         assertEquals(expected.latitude, target.latitude, 1e-4);
         assertEquals(expected.longitude, target.longitude, 1e-4);
 
-        click(portal.findViewById(R.id.tv_next_step));
+        tap(portal.findViewById(R.id.tv_next_step));
         answerDialog(BUTTON_POSITIVE);
         assertEquals("北京大学", text(next(BindSchoolResultActivity.class), R.id.tv_school_name));
         assertTrue(server.lastRequest("/v2/users/bind_key_location") != null);
         assertTrue(portal.isFinishing());
         assertEquals(main.getString(R.string.binded), text(main, R.id.tv_school));
-        click(main.findViewById(R.id.layout_my_school));
+        tap(main.findViewById(R.id.layout_my_school));
         assertEquals("北京大学", text(next(BindSchoolResultActivity.class), R.id.tv_school_name));
     }
 
@@ -126,10 +120,7 @@ public class MeAndPushTest extends AppTestBase {
     public void schoolThatCannotBeBoundDisablesTheNextStep() {
         System.setProperty("here.location", "39.9702,116.3181");
         MainActivity main = startMain();
-        waitFor(() -> AppPrefs.getKeyLocation());
-        click(main.findViewById(R.id.tab_my));
-        click(main.findViewById(R.id.layout_my_school));
-        PortalActivity portal = next(PortalActivity.class);
+        PortalActivity portal = openPortal(main);
         assertEquals(portal.getString(R.string.key_location_name, "中国人民大学"), text(portal, R.id.tv_school));
         assertFalse(portal.findViewById(R.id.tv_next_step).isEnabled());
         assertEquals(portal.getString(R.string.bind_not_support), text(portal, R.id.tv_next_step));
@@ -138,12 +129,9 @@ public class MeAndPushTest extends AppTestBase {
     @Test
     public void bindingThatFailsShowsTheErrorAndStaysOnThePortal() {
         MainActivity main = startMain();
-        waitFor(() -> AppPrefs.getKeyLocation());
-        click(main.findViewById(R.id.tab_my));
-        click(main.findViewById(R.id.layout_my_school));
-        PortalActivity portal = next(PortalActivity.class);
+        PortalActivity portal = openPortal(main);
         server.stop();
-        click(portal.findViewById(R.id.tv_next_step));
+        tap(portal.findViewById(R.id.tv_next_step));
         answerDialog(BUTTON_POSITIVE);
         waitFor(() -> ShadowToast.getTextOfLatestToast());
         assertEquals(portal.getString(R.string.error_network_connection), ShadowToast.getTextOfLatestToast());
@@ -157,7 +145,7 @@ public class MeAndPushTest extends AppTestBase {
         ApiServer.Request info = waitFor(() -> server.lastRequest("/v2/users/info"));
         assertEquals(PushManager.getInstance().getClientid(main), info.field("user[getui_id]"));
         assertEquals(info.field("user[getui_id]"), AppPrefs.getString("getui_clientid"));
-        click(main.findViewById(R.id.tab_my));
+        tap(main.findViewById(R.id.tab_my));
 
         push("here://message_center", "official", "欢迎", 1000);
         Notification notification = waitFor(() -> notifications().length == 1 ? notifications()[0] : null);
@@ -196,8 +184,8 @@ public class MeAndPushTest extends AppTestBase {
     public void notificationSwitchesAreHonoured() {
         MainActivity main = startMain();
         NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
-        click(settings.findViewById(R.id.toggle_sound));
-        click(settings.findViewById(R.id.toggle_vibration));
+        tap(settings.findViewById(R.id.toggle_sound));
+        tap(settings.findViewById(R.id.toggle_vibration));
         push("here://message_center", "official", "安静", 1000);
         Notification quiet = waitFor(() -> notifications().length == 1 ? notifications()[0] : null);
         assertEquals(0, quiet.defaults & (Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE));
@@ -207,21 +195,21 @@ public class MeAndPushTest extends AppTestBase {
         waitFor(() -> "2".equals(text(main, R.id.tv_notification_count)));
         assertEquals(1, notifications().length);
 
-        click(settings.findViewById(R.id.toggle_switch));
-        assertFalse(PushManager.getInstance().deliverPayload(main, payload("here://settings", "official", "关闭", 1002).getBytes()));
+        tap(settings.findViewById(R.id.toggle_switch));
+        assertFalse(PushManager.getInstance().deliverPayload(main, payload("p1002", "here://settings", "official", "关闭", 1002).getBytes()));
     }
 
     @Test
     public void notificationsListNewestFirst_aTapMarksItsRouteReadAndOpensIt_markAllRead() {
         MainActivity main = startMain();
-        click(main.findViewById(R.id.tab_my));
+        tap(main.findViewById(R.id.tab_my));
         long now = System.currentTimeMillis() / 1000;
         push("here://my_posts/commented", "comment_on_post", "有人评论", now - 3 * 86400);
         push("here://my_posts/created", "post_popular", "帖子火了", now - 2 * 3600);
         push("here://my_posts/commented", "comment_on_post", "又有人评论", now - 3600 - 60);
         push("here://my_posts/commented", "comment_on_post", "有人评论", now - 120);
         waitFor(() -> "4".equals(text(main, R.id.tv_notification)));
-        click(main.findViewById(R.id.layout_my_notification));
+        tap(main.findViewById(R.id.layout_my_notification));
         NotificationsActivity list = next(NotificationsActivity.class);
         ListView listView = (ListView) list.findViewById(R.id.list);
         shadowOf(listView).populateItems();
@@ -249,23 +237,17 @@ public class MeAndPushTest extends AppTestBase {
         return ((TextView) view).getText().toString();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
+    /** From the main screen, once the place is known, through the me tab's school row to the portal. */
+    private static PortalActivity openPortal(MainActivity main) {
+        waitFor(() -> AppPrefs.getKeyLocation());
+        tap(main.findViewById(R.id.tab_my));
+        tap(main.findViewById(R.id.layout_my_school));
+        return next(PortalActivity.class);
     }
 
-    private static String payload(String route, String type, String content, long createAt) {
-        return "{\"push_id\":\"p" + createAt + "\",\"message\":{\"route\":\"" + route + "\",\"type\":\"" + type
-                + "\",\"content\":\"" + content + "\",\"title\":\"标题\",\"create_at\":" + createAt + "}}";
-    }
-
+    /** A push message whose id comes from its time reaches the app. */
     private static void push(String route, String type, String content, long createAt) {
-        assertTrue(PushManager.getInstance().deliverPayload(RuntimeEnvironment.getApplication(), payload(route, type, content, createAt).getBytes()));
+        assertTrue(PushManager.getInstance().deliverPayload(RuntimeEnvironment.getApplication(), payload("p" + createAt, route, type, content, createAt).getBytes()));
         waitFor(() -> true);
-    }
-
-    private static Notification[] notifications() {
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        return shadowOf(manager).getAllNotifications().toArray(new Notification[0]);
     }
 }

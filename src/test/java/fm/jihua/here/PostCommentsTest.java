@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,16 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,8 +78,7 @@ public class PostCommentsTest extends AppTestBase {
         String missing = String.valueOf(Integer.parseInt(first) + 1);
         MainActivity main = startMain();
         push(main, missing);
-        android.app.NotificationManager manager = main.getSystemService(android.app.NotificationManager.class);
-        android.app.Notification notification = waitFor(() -> shadowOf(manager).getAllNotifications().isEmpty() ? null : shadowOf(manager).getAllNotifications().get(0));
+        android.app.Notification notification = waitFor(() -> notifications().length == 0 ? null : notifications()[0]);
         Robolectric.buildActivity(RouteActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup();
         PostCommentsActivity detail = next(PostCommentsActivity.class);
         View reload = detail.findViewById(R.id.mTvReload);
@@ -364,16 +352,7 @@ public class PostCommentsTest extends AppTestBase {
 
     /** A push message about new comments on the post reaches the device. */
     private static void push(Activity activity, String postId) {
-        assertTrue(PushManager.getInstance().deliverPayload(activity, ("{\"push_id\":\"p" + System.nanoTime() + "\",\"message\":{\"route\":\"here://posts/" + postId
-                + "\",\"type\":\"comment\",\"content\":\"新评论\",\"title\":\"标题\",\"create_at\":1}}").getBytes()));
-    }
-
-    /** Opens a link the way the system does: the activity that answers the VIEW intent gets it. */
-    private static void open(String uri) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-        android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
-        intent.setClassName(info.packageName, info.name);
-        Robolectric.buildActivity(RouteActivity.class, intent).setup();
+        assertTrue(PushManager.getInstance().deliverPayload(activity, payload("p" + System.nanoTime(), "here://posts/" + postId, "comment", "新评论", 1).getBytes()));
     }
 
     /** The soft keyboard opening (the window shrinks, as with adjustResize) or closing. */
@@ -419,14 +398,8 @@ public class PostCommentsTest extends AppTestBase {
 
     /** The content view of the popup on top (action sheet or post menu). */
     private static View popup() {
-        android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.PopupWindow window = latestPopup();
         return window != null && window.isShowing() ? window.getContentView() : null;
-    }
-
-    /** A tap, then the app runs (ButterKnife drops a second click until the main looper has run). */
-    private static void tap(View view) {
-        view.performClick();
-        waitFor(() -> true);
     }
 
     /** Clicks the view under root that shows exactly this text. */
@@ -469,45 +442,8 @@ public class PostCommentsTest extends AppTestBase {
 
     // ---- seeding through the server's API as another user ----
 
-    private String token(String imei) {
-        return api("POST", "users", null, "user[imei]", imei).get("token").getAsString();
-    }
-
-    private String post(String token, String content) {
-        return api("POST", "posts", token, "post[content]", content).getAsJsonObject("post").get("id").getAsString();
-    }
-
     private String comment(String token, String postId, String content) {
         return api("POST", "posts/" + postId + "/comments", token, "comment[content]", content)
                 .getAsJsonObject("comment").get("id").getAsString();
-    }
-
-    private JsonObject api(String method, String path, String token, String... fields) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < fields.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            String[] at = HERE.split(",");
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/v2/" + path + "?lat=" + at[0] + "&lon=" + at[1]
-                    + (token == null ? "" : "&token=" + token)).openConnection();
-            c.setRequestMethod(method);
-            if (fields.length > 0) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(form.toString().getBytes("UTF-8"));
-                }
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                for (int n; (n = in.read()) >= 0; ) {
-                    body.write(n);
-                }
-                return new JsonParser().parse(body.toString("UTF-8")).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

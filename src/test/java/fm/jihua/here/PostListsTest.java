@@ -1,6 +1,5 @@
 package fm.jihua.here;
 
-import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,11 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -20,14 +17,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.connect.share.QQShare;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -37,8 +31,6 @@ import com.tencent.tauth.Tencent;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +39,6 @@ import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -63,13 +54,11 @@ import fm.jihua.here.http.api.CreatePostResult;
 import fm.jihua.here.http.api.Post;
 import fm.jihua.here.stubs.ApiServer;
 import fm.jihua.here.ui.main.MainActivity;
-import fm.jihua.here.ui.main.NewGuideActivity;
 import fm.jihua.here.ui.posts.AddPostsActivity;
 import fm.jihua.here.ui.posts.HerePostsFragment;
 import fm.jihua.here.ui.posts.MyPostsActivity;
 import fm.jihua.here.ui.posts.PostCommentsActivity;
 import fm.jihua.here.ui.posts.PostsActivity;
-import fm.jihua.here.ui.posts.RuleActivity;
 import fm.jihua.here.ui.posts.views.CardWebView;
 import fm.jihua.here.ui.widget.FooterLoadingView;
 
@@ -85,10 +74,10 @@ public class PostListsTest extends AppTestBase {
     public void postsTabShowsNewestAndHotNearHere() {
         String other = token("other");
         String voter = token("voter");
-        String first = post(other, HERE, "first");
-        post(other, HERE, "second");
-        post(other, "40.0005,116.3266", "far away");
-        call("POST", "/v2/posts/" + first + "/favor?token=" + voter + "&lat=39.99&lon=116.31", "");
+        String first = post(other, "first");
+        post(other, "second");
+        postAt(other, "40.0005,116.3266", "far away");
+        api("POST", "posts/" + first + "/favor", voter);
 
         MainActivity main = startMain();
         waitFor(() -> rows(list(main, "all")).equals("second;first;"));
@@ -112,14 +101,14 @@ public class PostListsTest extends AppTestBase {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         String other = token("other");
         for (int i = 1; i <= 24; i++) {
-            post(other, HERE, "p" + i);
+            post(other, "p" + i);
         }
         MainActivity main = startMain();
         ListView list = waitFor(() -> list(main, "all"));
         PullToRefreshListView pull = (PullToRefreshListView) list.getParent().getParent();
         waitFor(() -> rows(list).startsWith("p24;p23;") && !pull.isRefreshing());
 
-        post(other, HERE, "fresh");
+        post(other, "fresh");
         drag(pull, 10, 400);
         waitFor(() -> rows(list).startsWith("fresh;p24;") && !pull.isRefreshing());
         assertEquals("1", server.lastRequest("/v2/posts/nearby").query("page"));
@@ -143,14 +132,14 @@ public class PostListsTest extends AppTestBase {
     @Test
     public void topicAndSchoolPostsByObjectFromDiscovery_byIdWithHeaderRetry() {
         String other = token("other");
-        post(other, HERE, "lunch&topic_id=1");
-        post(other, HERE, "more lunch&topic_id=1");
-        post(other, HERE, "lost key&topic_id=2");
-        post(other, "40.0005,116.3266", "at tsinghua");
-        post(other, HERE, "at peking");
+        post(other, "lunch", "topic_id", "1");
+        post(other, "more lunch", "topic_id", "1");
+        post(other, "lost key", "topic_id", "2");
+        postAt(other, "40.0005,116.3266", "at tsinghua");
+        post(other, "at peking");
         MainActivity main = startMain();
         main.findViewById(R.id.tab_discovery).performClick();
-        LinearLayout topics = waitFor(() -> ((LinearLayout) main.findViewById(R.id.layout_recommend)).getChildCount() == 3 ? (LinearLayout) main.findViewById(R.id.layout_recommend) : null);
+        LinearLayout topics = children(main, R.id.layout_recommend, 3);
         topics.getChildAt(0).performClick();
         PostsActivity topic = next(PostsActivity.class);
         assertEquals("今天吃什么", ((TextView) topic.findViewById(R.id.tv_title)).getText().toString());
@@ -159,15 +148,14 @@ public class PostListsTest extends AppTestBase {
         waitFor(() -> rows(list(topic, "topicHot")).equals("more lunch;lunch;"));
         assertEquals("1", server.lastRequest("/v2/topics/1/posts").query("hot"));
 
-        LinearLayout schools = (LinearLayout) main.findViewById(R.id.layout_nearby);
-        waitFor(() -> schools.getChildCount() == 3);
+        LinearLayout schools = children(main, R.id.layout_nearby, 3);
         schools.getChildAt(1).performClick();
         PostsActivity school = next(PostsActivity.class);
         assertEquals("清华大学", ((TextView) school.findViewById(R.id.tv_title)).getText().toString());
         waitFor(() -> rows(list(school, "keyLocationAll")).equals("at tsinghua;"));
 
         server.stop();
-        Robolectric.buildActivity(RouteActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("here://topic/2"))).setup();
+        open("here://topic/2");
         PostsActivity byId = next(PostsActivity.class);
         View retry = byId.findViewById(R.id.tv_retry);
         waitFor(() -> retry.getVisibility() == View.VISIBLE);
@@ -182,9 +170,9 @@ public class PostListsTest extends AppTestBase {
 
     @Test
     public void myPostsAndPostsICommentedOn() {
-        String theirs = post(token("other"), HERE, "theirs");
+        String theirs = post(token("other"), "theirs");
         MainActivity main = mainWithPosts(null, "mine one", "mine two");
-        call("POST", "/v2/posts/" + theirs + "/comments?token=" + HereApp.getInstance().getToken() + "&lat=39.99&lon=116.31", "comment[content]=nice");
+        api("POST", "posts/" + theirs + "/comments", HereApp.getInstance().getToken(), "comment[content]", "nice");
         main.findViewById(R.id.tab_my).performClick();
         waitFor(() -> main.findViewById(R.id.tv_my_posts).isShown());
         main.findViewById(R.id.tv_my_posts).performClick();
@@ -201,10 +189,10 @@ public class PostListsTest extends AppTestBase {
     @Test
     public void votingCountsAtOnceReachesServerAndOtherLists_postFarAwaySaysWhy() {
         String other = token("other");
-        String up = post(other, HERE, "vote up");
-        call("POST", "/v2/posts/" + up + "/favor?token=" + token("voter") + "&lat=39.99&lon=116.31", "");
-        String down = post(other, HERE, "vote down");
-        String far = post(other, "40.0005,116.3266", "far");
+        String up = post(other, "vote up");
+        api("POST", "posts/" + up + "/favor", token("voter"));
+        String down = post(other, "vote down");
+        String far = postAt(other, "40.0005,116.3266", "far");
         MainActivity main = startMain();
         main.findViewById(R.id.tab_hot).performClick();
         waitFor(() -> rows(list(main, "hot")).length() > 0);
@@ -217,7 +205,7 @@ public class PostListsTest extends AppTestBase {
         assertTrue(upRow.findViewById(R.id.up_vote).isSelected());
         assertEquals("2", shownCount(upRow));
         waitFor(() -> server.lastRequest("/v2/posts/" + up + "/favor"));
-        assertEquals(2, call("GET", "/v2/posts/" + up, null).getAsJsonObject("post").get("favorable_votes_count").getAsInt());
+        assertEquals(2, api("GET", "posts/" + up, null).getAsJsonObject("post").get("favorable_votes_count").getAsInt());
         View hotRow = waitFor(() -> row(list(main, "hot"), "vote up").findViewById(R.id.up_vote).isSelected() ? row(list(main, "hot"), "vote up") : null);
         assertEquals("2", ((TextView) hotRow.findViewById(R.id.vote_count)).getText().toString());
 
@@ -225,9 +213,9 @@ public class PostListsTest extends AppTestBase {
         downRow.findViewById(R.id.down_vote).performClick();
         assertEquals("-1", shownCount(downRow));
         waitFor(() -> server.lastRequest("/v2/posts/" + down + "/opposition"));
-        assertEquals(1, call("GET", "/v2/posts/" + down, null).getAsJsonObject("post").get("opposed_votes_count").getAsInt());
+        assertEquals(1, api("GET", "posts/" + down, null).getAsJsonObject("post").get("opposed_votes_count").getAsInt());
 
-        Robolectric.buildActivity(RouteActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("here://keylocation/2"))).setup();
+        open("here://keylocation/2");
         PostsActivity school = next(PostsActivity.class);
         View farRow = waitFor(() -> row(list(school, "keyLocationAll"), "far"));
         farRow.findViewById(R.id.up_vote).performClick();
@@ -243,7 +231,7 @@ public class PostListsTest extends AppTestBase {
         BufferedImage blue = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         blue.setRGB(0, 0, 0x3366ff);
         ImageIO.write(blue, "jpg", photo);
-        post(token("other"), HERE, "share me");
+        post(token("other"), "share me");
         MainActivity main = mainWithPosts(photo, "photo post");
         ListView all = list(main, "all");
         View row = waitFor(() -> row(all, "share me"));
@@ -258,7 +246,7 @@ public class PostListsTest extends AppTestBase {
         share(main, photoRow, R.id.layout_wechat_moments);
         SendMessageToWX.Req moments = waitFor(() -> WXAPIFactory.lastRequest);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
-        String photoUrl = call("GET", "/v2/posts/nearby?lat=39.99&lon=116.31", null).getAsJsonArray("posts").get(0).getAsJsonObject()
+        String photoUrl = api("GET", "posts/nearby", null).getAsJsonArray("posts").get(0).getAsJsonObject()
                 .getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString();
         assertNull(server.lastRequest(new URL(photoUrl).getPath()).query("size"));
         assertEquals(720, ImageIO.read(new File(((WXImageObject) moments.message.mediaObject).imagePath)).getWidth());
@@ -283,7 +271,7 @@ public class PostListsTest extends AppTestBase {
     public void tappedPostOpensCommentsWithTheListState_returnRestoresList_deletedPostLeavesTheLists() {
         String other = token("other");
         for (int i = 1; i <= 12; i++) {
-            post(other, HERE, "p" + i);
+            post(other, "p" + i);
         }
         MainActivity main = mainWithPosts(null, "mine");
         main.findViewById(R.id.tab_hot).performClick();
@@ -313,7 +301,7 @@ public class PostListsTest extends AppTestBase {
         waitFor(() -> row(list(main, "hot"), "mine")).performClick();
         PostCommentsActivity own = next(PostCommentsActivity.class);
         own.findViewById(R.id.action_post_fragment_dots).performClick();
-        PopupWindow menu = waitFor(() -> shadowOf(main.getApplication()).getLatestPopupWindow());
+        PopupWindow menu = waitFor(() -> latestPopup());
         menu.getContentView().findViewById(R.id.tv_option1).performClick();
         waitFor(own::isFinishing);
         waitFor(() -> !rows(list(main, "hot")).contains("mine;"));
@@ -329,7 +317,7 @@ public class PostListsTest extends AppTestBase {
         System.setProperty("here.location", renmin);
         String other = token("other");
         for (int i = 1; i <= 20; i++) {
-            post(other, renmin, "p" + i);
+            postAt(other, renmin, "p" + i);
         }
         MainActivity main = startMain();
         ListView all = list(main, "all");
@@ -371,12 +359,12 @@ public class PostListsTest extends AppTestBase {
     public void laterPageSkipsPostsAlreadyShown() {
         String other = token("other");
         for (int i = 1; i <= 12; i++) {
-            post(other, HERE, "p" + i);
+            post(other, "p" + i);
         }
         MainActivity main = startMain();
         ListView all = waitFor(() -> list(main, "all"));
         waitFor(() -> rows(all).startsWith("p12;"));
-        post(other, HERE, "newer");
+        post(other, "newer");
         waitFor(() -> drag(all, 400, 10) && rows(all).endsWith("p2;p1;"));
         assertEquals("2", server.lastRequest("/v2/posts/nearby").query("page"));
         assertEquals("p4;p3;p2;p1;", rows(all).substring(rows(all).indexOf("p4;")));
@@ -384,29 +372,22 @@ public class PostListsTest extends AppTestBase {
 
     @Test
     public void newPostTopsTheNewestListAndTurnsToIt_topicPostStaysOut() {
-        post(token("other"), HERE, "older");
+        post(token("other"), "older");
         MainActivity main = startMain();
         main.findViewById(R.id.tab_hot).performClick();
         waitFor(() -> rows(list(main, "hot")).equals("older;"));
-        shadowOf(main).clickMenuItem(R.id.action_refresh);
-        next(RuleActivity.class).findViewById(R.id.agree_btn).performClick();
-        AddPostsActivity add = next(AddPostsActivity.class);
-        ((EditText) add.findViewById(R.id.edit_content)).setText("brand new");
-        add.findViewById(R.id.action_new_post).performClick();
-        waitFor(add::isFinishing);
+        publish(openAddPost(main), "brand new");
         waitFor(() -> main.findViewById(R.id.tab_newest).isSelected() && rows(list(main, "all")).equals("brand new;older;"));
         assertEquals("older;", rows(list(main, "hot")));
 
         main.findViewById(R.id.tab_discovery).performClick();
-        waitFor(() -> ((LinearLayout) main.findViewById(R.id.layout_recommend)).getChildCount() == 3);
-        ((LinearLayout) main.findViewById(R.id.layout_recommend)).getChildAt(0).performClick();
+        children(main, R.id.layout_recommend, 3).getChildAt(0).performClick();
         PostsActivity topic = next(PostsActivity.class);
         shadowOf(topic).clickMenuItem(R.id.menu_action_refresh);
-        AddPostsActivity addToTopic = next(AddPostsActivity.class);
-        ((EditText) addToTopic.findViewById(R.id.edit_content)).setText("about lunch");
-        addToTopic.findViewById(R.id.action_new_post).performClick();
-        waitFor(addToTopic::isFinishing);
+        AddPostsActivity addToTopic = nextIs(AddPostsActivity.class);
+        publish(addToTopic, "about lunch");
         assertEquals("1", server.lastRequest("/v2/posts").field("topic_id"));
+        assertEquals(addToTopic.getString(R.string.create_topic_post_success), ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.tab_here).performClick();
         waitFor(() -> rows(list(main, "all")).equals("brand new;older;"));
     }
@@ -414,7 +395,7 @@ public class PostListsTest extends AppTestBase {
     /** Taps the row's share button and the target in the share popup. */
     private static void share(MainActivity main, View row, int target) {
         row.findViewById(R.id.tv_share).performClick();
-        PopupWindow popup = waitFor(() -> shadowOf(main.getApplication()).getLatestPopupWindow());
+        PopupWindow popup = waitFor(() -> latestPopup());
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(target).performClick();
         waitFor(() -> !popup.isShowing());
@@ -430,38 +411,15 @@ public class PostListsTest extends AppTestBase {
         return true;
     }
 
-    /** Calls the API replacement the way the app does (form fields, token and place in the query) and returns its JSON. */
-    private JsonObject call(String method, String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-            c.setRequestMethod(method);
-            if (form != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                c.getOutputStream().write(form.getBytes("UTF-8"));
-            }
-            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private String token(String imei) {
-        return call("POST", "/v2/users", "user[imei]=" + imei).get("token").getAsString();
-    }
-
-    /** Creates a post at the place (lat,lon) as the token's user; further form fields may follow the content (&topic_id=1). */
-    private String post(String token, String place, String content) {
+    /** Creates a post at the place (lat,lon) as the token's user; the place goes as form fields, which the server reads before the query's. */
+    private String postAt(String token, String place, String content) {
         String[] latLon = place.split(",");
-        return call("POST", "/v2/posts?token=" + token + "&lat=" + latLon[0] + "&lon=" + latLon[1], "post[content]=" + content)
-                .getAsJsonObject("post").get("id").getAsString();
+        return post(token, content, "lat", latLon[0], "lon", latLon[1]);
     }
 
     /** Starts the app; before the main screen opens, the app's own client creates the given posts here. */
     private static MainActivity mainWithPosts(File image, String... contents) {
-        launch();
-        next(NewGuideActivity.class).findViewById(R.id.layout_start).performClick();
-        answerDialog(BUTTON_POSITIVE);
+        passGuide();
         waitFor(() -> shadowOf(HereApp.getInstance()).peekNextStartedActivity());
         List<String> created = new ArrayList<String>();
         try {

@@ -25,11 +25,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-
-import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -226,12 +222,12 @@ public class SettingsAndLinksTest extends AppTestBase {
         assertTrue(texts(web.getWindow().getDecorView()).contains("[Gift store]"));
         shadowOf(web).clickMenuItem(R.id.action_share);
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_wechat_friend).performClick();
+        latestPopup().getContentView().findViewById(R.id.layout_wechat_friend).performClick();
         assertEquals("http://here.example/store", ((WXWebpageObject) WXAPIFactory.lastRequest.message.mediaObject).webpageUrl);
 
         js(view, "share", "{'title': 'Gifts', 'url': 'http://here.example/other'}");
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_wechat_moments).performClick();
+        latestPopup().getContentView().findViewById(R.id.layout_wechat_moments).performClick();
         assertEquals("http://here.example/other", ((WXWebpageObject) WXAPIFactory.lastRequest.message.mediaObject).webpageUrl);
 
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, main.getString(R.string.scheme) + "://settings"));
@@ -297,18 +293,10 @@ public class SettingsAndLinksTest extends AppTestBase {
 
     /** Another device creates its account and binds a number on the server; returns the number. */
     private String otherAccountWithNumber() throws Exception {
-        String token = new JSONObject(post("/v2/users", "user[imei]=860000000000002")).getString("token");
-        post("/v2/users/generate_security_code?token=" + token, "mobile_number=13700137000");
-        post("/v2/users/bind_mobile_number?token=" + token, "mobile_number=13700137000&security_code=" + server.securityCode("13700137000"));
+        String token = token("860000000000002");
+        api("POST", "users/generate_security_code", token, "mobile_number", "13700137000");
+        api("POST", "users/bind_mobile_number", token, "mobile_number", "13700137000", "security_code", server.securityCode("13700137000"));
         return "13700137000";
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.getOutputStream().write(form.getBytes("UTF-8"));
-        return new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     /** Enters the number, confirms, enters the code the server sent, answers the dialog (expected message) with bind. */
