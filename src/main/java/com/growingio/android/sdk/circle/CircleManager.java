@@ -105,11 +105,14 @@ public class CircleManager implements Application.ActivityLifecycleCallbacks, Lo
   // mode: 0 = app, 1 = web, 2 = hotspot
   void setMode(int mode) {
     if (this.mode != mode) {
+      int previousMode = this.mode;
       this.mode = mode;
       if (mode == 1) {
         try {
           this.webClient = new WebCircleSocket(CollectionManager.getInstance().getProjectName());
         } catch (URISyntaxException ex) {
+          this.mode = previousMode;
+          return;
         }
         this.webClient.connectSocket();
         Toast.makeText(activity, "开始WEB圈选", Toast.LENGTH_SHORT).show();
