@@ -114,7 +114,9 @@ public class EventDetailEditWindow extends PopupWindow {
                 JSONObject json = new JSONObject(new String((byte[]) result.second));
                 CircleEvent circleEvent = new CircleEvent(json);
                 getEventManager().addEvent(circleEvent);
-                Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
+                if (context != null) {
+                    Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
+                }
                 // Reached only if the body parsed; when a 200 body fails to parse, the window
                 // stays open.
                 dismiss();
@@ -127,7 +129,9 @@ public class EventDetailEditWindow extends PopupWindow {
             try {
                 JSONObject json = new JSONObject(new String((byte[]) result.second));
                 error = json.getString("error");
-                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                if (context != null) {
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                }
                 loadingLayout.setVisibility(View.GONE);
             } catch (JSONException e) {
                 Logger.error("GrowingIO.EventDetailEditWindow", "get error msg error", e);
@@ -352,6 +356,7 @@ public class EventDetailEditWindow extends PopupWindow {
             eventSaveTask.execute(event);
         } catch (IOException e) {
             Logger.error("GrowingIO.EventDetailEditWindow", "save event error: ", e);
+            loadingLayout.setVisibility(View.GONE);
         }
     }
 
