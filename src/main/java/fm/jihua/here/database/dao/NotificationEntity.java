@@ -175,6 +175,7 @@ public class NotificationEntity implements Parcelable {
         dest.writeValue(this.read);
         dest.writeString(this.title);
         dest.writeString(this.snapshot);
+        dest.writeInt(this.status);
     }
 
     private NotificationEntity(Parcel in) {
@@ -190,6 +191,7 @@ public class NotificationEntity implements Parcelable {
         this.read = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.title = in.readString();
         this.snapshot = in.readString();
+        this.status = in.readInt();
     }
 
     public static final Parcelable.Creator<NotificationEntity> CREATOR = new Parcelable.Creator<NotificationEntity>() {
