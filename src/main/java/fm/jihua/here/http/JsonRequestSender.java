@@ -153,7 +153,7 @@ public class JsonRequestSender {
 
     private String buildUrl(String path, JSONObject queryParams) {
         Uri.Builder builder = new Uri.Builder();
-        if (path.startsWith("http://")) {
+        if (path.startsWith("http://") || path.startsWith("https://")) {
             Uri uri = Uri.parse(path);
             builder.scheme(uri.getScheme());
             builder.authority(uri.getAuthority());
@@ -200,7 +200,7 @@ public class JsonRequestSender {
         }
         // Only relative paths are signed, over the complete url including its query string. Caller
         // headers are added first, so a caller-supplied "signature" header results in two values.
-        if (!path.startsWith("http://")){
+        if (!path.startsWith("http://") && !path.startsWith("https://")){
             builder.addHeader("signature", NUtils.sign(url));
         }
         return builder;
