@@ -27,9 +27,12 @@ public class ImageUtils {
             }
             targetFile.createNewFile();
             FileOutputStream fos = new FileOutputStream(targetFile, true);
-            b.compress(format, quality, fos);
-            fos.flush();
-            fos.close();
+            try {
+                b.compress(format, quality, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,7 +44,7 @@ public class ImageUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             if (maxWidth == 0 && maxHeight == 0) {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
-                bitmap = BitmapFactory.decodeFile(path);
+                bitmap = BitmapFactory.decodeFile(path, options);
             } else {
                 // The bounds-only pass fills outWidth and outHeight without allocating pixels.
                 options.inJustDecodeBounds = true;
