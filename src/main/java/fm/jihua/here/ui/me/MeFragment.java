@@ -158,7 +158,8 @@ public class MeFragment extends BaseTabFragment {
   }
 
   @OnClick(R.id.layout_my_school) void onBindingClick() {
-    if (userManager.getUser().boundKeyLocation != null) {
+    User user = userManager.getUser();
+    if (user != null && user.boundKeyLocation != null) {
       AnalyticsHelper.trackBind(getActivity(), 2);
       startActivity(new Intent(getActivity(), BindSchoolResultActivity.class));
     } else {
