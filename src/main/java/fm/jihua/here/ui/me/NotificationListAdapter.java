@@ -66,6 +66,7 @@ public class NotificationListAdapter extends BaseListAdapter<NotificationEntity>
             viewHolder.mTvType.setVisibility(View.GONE);
         }
         if (res > 0) {
+            viewHolder.mTvType.setVisibility(View.VISIBLE);
             // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
             // intrinsic size first.
             Drawable drawable = viewHolder.mTvType.getResources().getDrawable(res);
