@@ -137,9 +137,9 @@ public class NotificationsActivity extends FrameToolbarActivity {
             // Mark every notification that shares this route as read
             for (int i = 0; i < notifications.size(); i++) {
                 NotificationEntity nextMessage = notifications.get(i);
-                // getRoute() and getNotificationId() are dereferenced for every entry, so both
-                // must be non-null.
-                if (nextMessage.getRoute().equals(message.getRoute())) {
+                // getNotificationId() is dereferenced for every matching entry, so it must be
+                // non-null.
+                if (TextUtils.equals(nextMessage.getRoute(), message.getRoute())) {
                     NotificationUtils.cancelNotification(this, nextMessage.getNotificationId().intValue());
                     nextMessage.setRead(true);
                     nextMessage.setStatus(0);
