@@ -349,6 +349,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         progressHelper.release();
+        emptyViewShown = false;
     }
 
     @Override
