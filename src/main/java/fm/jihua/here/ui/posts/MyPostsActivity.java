@@ -94,8 +94,6 @@ public class MyPostsActivity extends BaseActivity implements KeyLocationListener
             AnalyticsHelper.pageStart("CommentedPostListAll");
         }
         super.onResume();
-
-        trackPage();
     }
 
     @Override
