@@ -87,6 +87,8 @@ public class PostCommentsActivity extends BaseActivity implements CommentActionL
 
     ProgressDialog progressDialog;
 
+    private CommentTextWatcher commentTextWatcher;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -284,7 +286,11 @@ public class PostCommentsActivity extends BaseActivity implements CommentActionL
         mTvSend.setVisibility(View.GONE);
         mTvSend.setEnabled(false);
 
-        mEditComment.addTextChangedListener(new CommentTextWatcher(this));
+        if (commentTextWatcher != null) {
+            mEditComment.removeTextChangedListener(commentTextWatcher);
+        }
+        commentTextWatcher = new CommentTextWatcher(this);
+        mEditComment.addTextChangedListener(commentTextWatcher);
         mIvCommentAvatar.setVisibility(View.GONE);
 
         apiClient.loadReplyInfo(post.id, new PostInfoCallback(this, this, post));
