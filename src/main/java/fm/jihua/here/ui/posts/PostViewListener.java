@@ -72,14 +72,14 @@ class PostViewListener implements fm.jihua.here.ui.posts.views.PostViewListener 
             RectF targetRect = new RectF(
                     left + container.getPaddingLeft() - targetRectPadding,
                     top + container.getPaddingTop() - buttonHighlightPadding,
-                    left + container.getWidth() + container.getPaddingRight() - targetRectPadding,
+                    left + container.getWidth() - container.getPaddingRight() - targetRectPadding,
                     top + container.getHeight() - container.getPaddingBottom() + buttonHighlightPadding);
             // buttonRect doubles those offsets: 8 dp out at top and bottom and 16 dp left on both
             // edges. That makes it 8 dp taller than targetRect in total, with the same width.
             RectF buttonRect = new RectF(
                     left + container.getPaddingLeft() - targetRectPadding * 2,
                     top + container.getPaddingTop() - buttonHighlightPadding * 2,
-                    left + container.getWidth() + container.getPaddingRight() - targetRectPadding * 2,
+                    left + container.getWidth() - container.getPaddingRight() - targetRectPadding * 2,
                     top + container.getHeight() - container.getPaddingBottom() + buttonHighlightPadding * 2);
             // HighlightCallback passes a tap on the highlight through to container.
             fragment.textHighlighter.show(targetRect, buttonRect, new HighlightCallback(this, container));
