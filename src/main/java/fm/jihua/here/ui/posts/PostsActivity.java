@@ -127,7 +127,9 @@ public class PostsActivity extends BaseActivity implements KeyLocationListener,
         // The new extras replace the topic, key location and type before the delayed reload runs.
         readIntent(intent);
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.remove(listFragment);
+        if (listFragment != null) {
+            t.remove(listFragment);
+        }
         t.commit();
 
         new Handler().postDelayed(new ReloadRunnable(this), 100);
