@@ -346,6 +346,16 @@ public class PostListsTest extends AppTestBase {
     }
 
     @Test
+    public void postPublishedWhereTheListHoldsOnlyACardJoinsTheList() {
+        System.setProperty("here.location", "39.9700,116.3180");
+        MainActivity main = startMain();
+        ListView all = list(main, "all");
+        waitFor(() -> all.findViewById(R.id.webView));
+        publish(openAddPost(main), "first here");
+        waitFor(() -> rows(all).equals("first here;"));
+    }
+
+    @Test
     public void placeWithoutSchoolSaysSoInTheEmptyList() {
         System.setProperty("here.location", "39.90,116.40");
         MainActivity away = startMain();

@@ -37,6 +37,7 @@ public class PostList {
 					return;
 				}
 			}
+			items.add(post);
 		} else
 			items.add(post);
 	}
