@@ -18,6 +18,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -68,6 +71,7 @@ public class PhotoProcessActivity extends BaseActivity implements  OnFilterSelec
 
     String photoFile;
     Target imageTarget;
+    final List<Target> stickerTargets = new ArrayList<>();
     String photoPath;
     int maxImageSize;
     PhotoFilterAdapter filterAdapter;
@@ -186,6 +190,9 @@ public class PhotoProcessActivity extends BaseActivity implements  OnFilterSelec
 
     @OnClick(R.id.iv_confirm)
     void onOkClick() {
+        if (filterAdapter == null) {
+            return;
+        }
         // Sticker selection is cleared before the stickers are read and the photo is processed.
         mStickerContainerView.deselectAll();
         // The event name is taken from the string array at the selected filter index. The array
@@ -243,7 +250,9 @@ public class PhotoProcessActivity extends BaseActivity implements  OnFilterSelec
     @Override
     public void onStickerSelected(Sticker sticker) {
         if (cropRect != null) {
-            Picasso.with(this).load(sticker.image.url).into(new StickerImageTarget(this, sticker));
+            Target stickerTarget = new StickerImageTarget(this, sticker);
+            stickerTargets.add(stickerTarget);
+            Picasso.with(this).load(sticker.image.url).into(stickerTarget);
         }
     }
 }
