@@ -69,6 +69,9 @@ public class StickerAdapter extends RecyclerView.Adapter {
                     .centerInside()
                     .fit()
                     .into(holder.mIvSticker);
+        } else {
+            Picasso.with(holder.mIvSticker.getContext()).cancelRequest(holder.mIvSticker);
+            holder.mIvSticker.setImageDrawable(null);
         }
         // Holders are recycled, so the click listener is set again on every bind. This makes a
         // holder always report the sticker at its current position.
