@@ -20,6 +20,9 @@ class StickerGroupsCallback extends BaseCallback<StickerGroupsResult> {
     }
 
     @Override public void onResult(ApiResult<StickerGroupsResult> apiResult) {
+        if (fragment.mPbLoading == null) {
+            return;
+        }
         fragment.mPbLoading.setVisibility(View.GONE);
         if (apiResult.isSuccess()) {
             fragment.mHsStickerName.setVisibility(View.VISIBLE);
