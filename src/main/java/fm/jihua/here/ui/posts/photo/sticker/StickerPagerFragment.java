@@ -78,7 +78,7 @@ public class StickerPagerFragment extends BaseFragmentActivity {
         }
         // The limit equals the group count, so every page stays alive once it has been created.
         mViewpager.setOffscreenPageLimit(stickerGroups.size());
-        mViewpager.setAdapter(new StickerPagerAdapter(this, getFragmentManager()));
+        mViewpager.setAdapter(new StickerPagerAdapter(this, getChildFragmentManager()));
         // Highlights the first tab to match the new adapter, which starts on page 0.
         selectTab(0);
         mViewpager.addOnPageChangeListener(new PageChangeListener(this));
