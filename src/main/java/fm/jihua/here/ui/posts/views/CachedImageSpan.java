@@ -25,9 +25,9 @@ public class CachedImageSpan  extends ImageSpan {
         Drawable b = loadDrawable();
         canvas.save();
 
-        // Places the drawable's top a third of its height above bottom. For example, bottom 60 and
-        // a 30px-high drawable give 50, before subtracting the descent.
-        int transY = (int) (bottom - b.getBounds().bottom / 3f);
+        // Places the drawable's top its full height above bottom. For example, bottom 60 and
+        // a 30px-high drawable give 30, before subtracting the descent.
+        int transY = bottom - b.getBounds().bottom;
         if (mVerticalAlignment == ImageSpan.ALIGN_BASELINE) {
             transY -= paint.getFontMetricsInt().descent;
         }
