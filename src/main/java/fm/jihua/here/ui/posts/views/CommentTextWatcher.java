@@ -51,6 +51,8 @@ class CommentTextWatcher implements TextWatcher {
             } else if (text.length() > 0 && !text.startsWith("\ufeff")) {
                 s.insert(0, "\ufeff");
                 selectionStart++;
+                start++;
+                end++;
             }
             if (s.length() > 0) {
                 // The prefix span always covers exactly the first character.
