@@ -95,6 +95,11 @@ public class FlowLayout extends ViewGroup {
             column++;
             // 跳过隐藏的view
             if (child.getVisibility() == View.GONE) {
+                if (i == cCount - 1) {
+                    // 最后一个view啦
+                    width = Math.max(width, lineWidth);
+                    height += lineHeight;
+                }
                 continue;
             }
             // Each child is measured against the full parent spec with no width used, so its size
@@ -193,14 +198,14 @@ public class FlowLayout extends ViewGroup {
         // empty row of height 0.
         rowHeights.add(lineHeight);
         rows.add(lineViews);
-        int top = 0;
+        int top = getPaddingTop();
         // 然后就是遍历平移位置了
         int lineNum = rows.size();
         for (int i = 0; i < lineNum; i++) {
             // 记录当前行子view的集合
             lineViews = rows.get(i);
             lineHeight = rowHeights.get(i);
-            int left = 0;
+            int left = getPaddingLeft();
             // 处理每一行的子view
             if (i == lineNum - 1) {
                 // 最后一行如果不满的话居中
