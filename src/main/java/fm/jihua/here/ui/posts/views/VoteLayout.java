@@ -85,7 +85,9 @@ public class VoteLayout extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        soundPlayer.release();
+        if (soundPlayer != null) {
+            soundPlayer.release();
+        }
         super.onDetachedFromWindow();
     }
 
