@@ -89,11 +89,16 @@ public class GrowCountView extends TextView {
     }
 
     /**
-     * Equal counts start nothing. offset comes from getHeight(), so with height 0 it starts at 0
-     * and onDraw does not slide.
+     * Equal counts start nothing. offset comes from getHeight(), so with height 0 the count is
+     * set at once, as onDraw would not slide.
      */
     public void setNewCount(int newCount) {
         if (newCount != count) {
+            if (getHeight() == 0) {
+                pendingDelta = 0;
+                setCurrentCount(newCount);
+                return;
+            }
             increasing = newCount > count; // 增加
             pendingDelta = newCount - count;
             increasing = newCount > count;
