@@ -256,7 +256,7 @@ public abstract class HighlightOverlay extends RelativeLayout implements View.On
                     int mTouchSlop = vc.getScaledTouchSlop();
                     if (Math.abs((int) event.getX() - touchDownPoint.x) < mTouchSlop &&
                             Math.abs((int) event.getY() - touchDownPoint.y) < mTouchSlop) {
-                        post(new ClickTask(this, event));
+                        post(new ClickTask(this, MotionEvent.obtain(event)));
                     }
                 }
                 touchDownPoint = null;
