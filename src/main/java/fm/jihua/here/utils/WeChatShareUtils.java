@@ -54,7 +54,9 @@ public class WeChatShareUtils {
             smallBitmap.recycle();
         }
         WeChatShareUtils.sendWebPage(wxApi, url, title, description, bitmap, isTimeline);
-        bitmap.recycle();
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
     }
 
     public static void sendWebPage(IWXAPI wxApi, String url, String title,
