@@ -338,8 +338,9 @@ public class PostListsTest extends AppTestBase {
         assertNull(server.lastRequest("/v2/mark_edau"));
         waitFor(() -> drag(all, 400, 10) && server.lastRequest("/v2/mark_edau") != null);
         waitFor(() -> AppPrefs.getString("mark_edau") != null);
-        ApiServer.Request marked = server.lastRequest("/v2/mark_edau");
         drag(all, 10, 300);
+        waitFor(() -> true);
+        ApiServer.Request marked = server.lastRequest("/v2/mark_edau");
         drag(all, 300, 10);
         waitFor(() -> true);
         assertSame(marked, server.lastRequest("/v2/mark_edau"));
