@@ -23,6 +23,9 @@ class StickersCallback extends BaseCallback<StickersResult> {
      * its space, and reload is shown. The loading flag stays true either way.
      */
     @Override public void onResult(ApiResult<StickersResult> apiResult) {
+        if (fragment.mPbLoading == null) {
+            return;
+        }
         fragment.mPbLoading.setVisibility(View.GONE);
         if (apiResult.isSuccess()) {
             fragment.mRvSticker.setVisibility(View.VISIBLE);
