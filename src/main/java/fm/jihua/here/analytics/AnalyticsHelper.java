@@ -3,7 +3,7 @@ package fm.jihua.here.analytics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.e.a.a.c_2;
+import com.zhuge.analysis.stat.ZhugeSDK;
 import com.umeng.analytics.MobclickAgent;
 
 import fm.jihua.here.app.HereApp;
@@ -33,14 +33,14 @@ public class AnalyticsHelper {
     public static void init(final Context context) {
         if (isEnabled()) {
             // The application context is passed so that no Activity is kept by the call.
-            c_2.b().a(context.getApplicationContext());
+            ZhugeSDK.getInstance().init(context.getApplicationContext());
         }
     }
 
     public static void flush(final Context context) {
         if (isEnabled()) {
             long start = System.currentTimeMillis();
-            c_2.b().b(context.getApplicationContext());
+            ZhugeSDK.getInstance().flush(context.getApplicationContext());
             long timeUsed = System.currentTimeMillis() - start;
             Logger.logVerboseTagged(TAG, "flush: " + timeUsed + "ms");
         }
@@ -71,7 +71,7 @@ public class AnalyticsHelper {
 
             // user must be non-null, since user.id is read here even when every field above was
             // skipped.
-            c_2.b().c(context, user.id, jUser);
+            ZhugeSDK.getInstance().identify(context, user.id, jUser);
             long timeUsed = System.currentTimeMillis() - start;
             Logger.logVerboseTagged(TAG, "identify: " + timeUsed + "ms");
         }
@@ -83,7 +83,7 @@ public class AnalyticsHelper {
         MobclickAgent.onEvent(context, event);
         if (isEnabled()) {
             long start = System.currentTimeMillis();
-            c_2.b().a(context, event, new LinkedHashMap());
+            ZhugeSDK.getInstance().track(context, event, new LinkedHashMap());
             long timeUsed = System.currentTimeMillis() - start;
             Logger.logVerboseTagged(TAG, "onEvent: " + timeUsed + "ms");
         }
@@ -98,7 +98,7 @@ public class AnalyticsHelper {
                 data.put("type", type);
                 // If building the JSON throws, this call is skipped, but the timing is still
                 // logged.
-                c_2.b().a(context, event, data);
+                ZhugeSDK.getInstance().track(context, event, data);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.update.c_2;
-import com.umeng.update.p;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UpdateResponse;
 
 import fm.jihua.here.R;
 import fm.jihua.here.utils.AlertBuilder;
@@ -45,21 +45,21 @@ public class ForceUpdateActivity extends android.support.v7.app.ActionBarActivit
 
     @OnClick(R.id.btn_update)
     void onUpdateClick() {
-        c_2.b(false);
-        // UpdateCheckListener is registered before c_2.a(this) is called and after c_2.b(false).
-        // The progress bar is shown in between.
-        c_2.a(new UpdateCheckListener(this));
+        UmengUpdateAgent.setUpdateAutoPopup(false);
+        // UpdateCheckListener is registered before forceUpdate is called and after
+        // setUpdateAutoPopup(false). The progress bar is shown in between.
+        UmengUpdateAgent.setUpdateListener(new UpdateCheckListener(this));
         mProgressbar.setVisibility(View.VISIBLE);
-        c_2.a(this);
+        UmengUpdateAgent.forceUpdate(this);
 
     }
 
-    void downloadUpdate(p info) {
+    void downloadUpdate(UpdateResponse info) {
         // On wifi, the download starts right away with a toast. Otherwise a confirm dialog asks
         // first and hands info to its listener.
         if (DisplayUtils.isWifiConnected(this)) {
             ToastUtils.showShortToast(this, "开始下载");
-            c_2.d(this, info);
+            UmengUpdateAgent.startDownload(this, info);
         } else {
             new AlertBuilder(this).setMessage(R.string.dialog_download_on_mobile).withCancelButton()
                     .setPositiveListener(new UpdateDownloadDialogListener(this, info))

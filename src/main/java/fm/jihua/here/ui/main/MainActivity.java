@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity implements KeyLocationListener, P
             builder.setCancelButton();
             builder.create().show();
         }
-        com.umeng.update.c_2.b(this);
+        com.umeng.update.UmengUpdateAgent.update(this);
         GrowingIO.startTracing(this, "YOUR_GROWINGIO_PROJECT_ID");
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateStatus;
-import com.umeng.update.p;
+import com.umeng.update.UpdateResponse;
 
 class UpdateCheckListener implements UmengUpdateListener {
 
@@ -15,7 +15,7 @@ class UpdateCheckListener implements UmengUpdateListener {
     }
 
     @Override
-    public void onUpdateReturned(int updateStatus, p updateInfo) {
+    public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
         activity.mProgressbar.setVisibility(View.GONE);
         if (updateStatus == UpdateStatus.Yes) {
             activity.downloadUpdate(updateInfo);

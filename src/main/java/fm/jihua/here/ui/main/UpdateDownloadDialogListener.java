@@ -2,21 +2,21 @@ package fm.jihua.here.ui.main;
 
 import android.content.DialogInterface;
 
-import com.umeng.update.c_2;
-import com.umeng.update.p;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UpdateResponse;
 
 class UpdateDownloadDialogListener implements DialogInterface.OnClickListener {
 
     final ForceUpdateActivity activity;
-    final p info;
+    final UpdateResponse info;
 
-    UpdateDownloadDialogListener(ForceUpdateActivity activity, p info) {
+    UpdateDownloadDialogListener(ForceUpdateActivity activity, UpdateResponse info) {
         this.activity = activity;
         this.info = info;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        c_2.d(activity, info);
+        UmengUpdateAgent.startDownload(activity, info);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng update SDK (not served by any registry here): UmengUpdateAgent under the name the code calls (b(ctx)=update, b(bool)=setUpdateAutoPopup (no dialog here), a(listener)=setUpdateListener, a(ctx)=forceUpdate, d(ctx,p)=startDownload, which does nothing); a check answers the listener on the main thread with UpdateStatus.No, or Yes when system property here.update.version is a version code above the app's PackageInfo.versionCode.
+// Stand-in for the Umeng update SDK (not served by any registry here): UmengUpdateAgent (update, setUpdateAutoPopup (no dialog here), setUpdateListener, forceUpdate, startDownload, which does nothing); a check answers the listener on the main thread with UpdateStatus.No, or Yes when system property here.update.version is a version code above the app's PackageInfo.versionCode.
 package com.umeng.update;
 
 import android.content.Context;
@@ -6,26 +6,26 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-public class c_2 {
+public class UmengUpdateAgent {
 
     private static UmengUpdateListener listener;
 
-    public static void b(Context context) {
+    public static void update(Context context) {
         check(context);
     }
 
-    public static void b(boolean popup) {
+    public static void setUpdateAutoPopup(boolean popup) {
     }
 
-    public static void a(UmengUpdateListener updateListener) {
+    public static void setUpdateListener(UmengUpdateListener updateListener) {
         listener = updateListener;
     }
 
-    public static void a(Context context) {
+    public static void forceUpdate(Context context) {
         check(context);
     }
 
-    public static void d(Context context, p updateInfo) {
+    public static void startDownload(Context context, UpdateResponse updateInfo) {
     }
 
     private static void check(Context context) {
@@ -46,7 +46,7 @@ public class c_2 {
         } catch (NumberFormatException e) {
             offeredCode = Integer.MIN_VALUE;
         }
-        final p info = offeredCode > current ? new p(true, String.valueOf(offeredCode)) : new p(false, null);
+        final UpdateResponse info = offeredCode > current ? new UpdateResponse(true, String.valueOf(offeredCode)) : new UpdateResponse(false, null);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
