@@ -73,7 +73,7 @@ import fm.jihua.here.ui.posts.photo.PhotoProcessActivity;
 import fm.jihua.here.ui.posts.photo.sticker.StickerContainerView;
 import fm.jihua.here.ui.posts.photo.sticker.StickerView;
 
-/** Issue 9: writing a post with a photo (camera, gallery, latest), stickers and filters, and a location tag. */
+/** Writing a post with a photo (camera, gallery, latest), stickers and filters, and a location tag. */
 public class CreatePostTest extends AppTestBase {
 
     @Test

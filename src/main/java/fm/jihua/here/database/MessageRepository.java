@@ -4,6 +4,7 @@ import android.content.Context;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
+import fm.jihua.here.R;
 import fm.jihua.here.app.HereApp;
 import fm.jihua.here.database.dao.DaoMaster;
 import fm.jihua.here.database.dao.DaoOpenHelper;
@@ -38,8 +39,7 @@ public class MessageRepository {
     }
 
     public void markPostsRead(String postsId) {
-        // app scheme string resource
-        String postId = context.getString(2131099876) + "://posts/" + postsId;
+        String postId = context.getString(R.string.scheme) + "://posts/" + postsId;
         QueryBuilder<NotificationEntity> deleteQueryBuilder = getDaoSession().getMessagesDao().queryBuilder();
         deleteQueryBuilder.where(MessagesDao.Properties.route.eq(postId));
         List<NotificationEntity> notificationEntityList = deleteQueryBuilder.list();

@@ -74,10 +74,10 @@ public class BindSchoolPop {
         // is cleared; otherwise the reverse. Exactly one wrapper carries it.
         if (schoolSettings.isConnected()) {
             mLayoutLocationWrapper.setBackgroundResource(android.R.color.transparent);
-            mLayoutSchoolWrapper.setBackgroundResource(2131492973);
+            mLayoutSchoolWrapper.setBackgroundResource(R.color.white_20);
         } else {
             mLayoutSchoolWrapper.setBackgroundResource(android.R.color.transparent);
-            mLayoutLocationWrapper.setBackgroundResource(2131492973);
+            mLayoutLocationWrapper.setBackgroundResource(R.color.white_20);
         }
         popup.showAsDropDown(anchor);
     }

@@ -18,6 +18,6 @@ class RestartSplashClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface pDialogInterface, int pI) {
-    DisplayUtils.addShortcut(activity, SplashActivity.class, activity.getString(R.string.restart_to_update), 2130837642);
+    DisplayUtils.addShortcut(activity, SplashActivity.class, activity.getString(R.string.restart_to_update), R.drawable.ic_launcher);
   }
 }

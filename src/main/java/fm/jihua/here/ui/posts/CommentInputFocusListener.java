@@ -3,6 +3,7 @@ package fm.jihua.here.ui.posts;
 import android.text.TextUtils;
 import android.view.View;
 
+import fm.jihua.here.R;
 import fm.jihua.here.http.api.Post;
 import fm.jihua.here.ui.widget.OnPageSwitchListener;
 import fm.jihua.here.utils.DisplayUtils;
@@ -47,11 +48,11 @@ class CommentInputFocusListener implements OnPageSwitchListener {
             // Null or operable post gets the first hint, a topic the second, anything else the
             // third.
             if (post == null || post.isOperable) {
-                activity.mEditComment.setHint(activity.getString(2131099707));
+                activity.mEditComment.setHint(activity.getString(R.string.add_comment));
             } else if (post.isTopic) {
-                activity.mEditComment.setHint(activity.getString(2131099726));
+                activity.mEditComment.setHint(activity.getString(R.string.can_not_add_topic_comment));
             } else {
-                activity.mEditComment.setHint(activity.getString(2131099725));
+                activity.mEditComment.setHint(activity.getString(R.string.can_not_add_comment));
             }
             activity.mTvSend.setVisibility(View.GONE);
         }

@@ -1,7 +1,7 @@
 package fm.jihua.here.ui.posts;
 
 /**
- * Posted 100 ms after a location failure; calls k() on the fragment's list.
+ * Posted 100 ms after a location failure; calls onRefreshComplete() on the fragment's list.
  */
 class CompleteRefreshDelayRunnable implements Runnable {
     final PostsResultCallback callback;

@@ -1,7 +1,7 @@
 package fm.jihua.here.ui.posts;
 
 /**
- * Meant to be posted; calls k() on the fragment's list when run.
+ * Meant to be posted; calls onRefreshComplete() on the fragment's list when run.
  */
 class CompleteRefreshRunnable implements Runnable {
     final HerePostsFragment fragment;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import fm.jihua.here.R;
 import fm.jihua.here.analytics.AnalyticsHelper;
 import fm.jihua.here.app.AppPrefs;
 import fm.jihua.here.event.ActionType;
@@ -37,7 +38,7 @@ class CreatePostCallback extends BaseCallback<CreatePostResult>
       de.greenrobot.event.EventBus.getDefault().post(new PostChangeEvent(paramApiResult.getData().post, ActionType.create, paramApiResult.getData().notice, 0));
       AnalyticsHelper.trackEvent(this.activity, "submit_post", this.activity.umengParam);
       // Different toast text depending on whether the post belongs to a topic.
-      ToastUtils.showShortToast(this.activity, !TextUtils.isEmpty(this.activity.topicId) ? 2131099744 : 2131099741);
+      ToastUtils.showShortToast(this.activity, !TextUtils.isEmpty(this.activity.topicId) ? R.string.create_topic_post_success : R.string.create_post_success);
       // Finishing is delayed by 300 ms after the success feedback.
       new Handler().postDelayed(new FinishPostRunnable(this), 300L);
     }

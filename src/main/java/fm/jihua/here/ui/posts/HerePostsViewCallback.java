@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import fm.jihua.here.R;
 import fm.jihua.here.app.AppPrefs;
 import fm.jihua.here.base.BaseActivity;
 import fm.jihua.here.http.api.Image;
@@ -111,7 +112,7 @@ class HerePostsViewCallback implements PostViewListener {
             if (((BaseActivity) activity).isStatusBarVisible()) {
                 // Status bar visible: twice the dimension on top, list bottom padding below.
                 // Otherwise: navigation bar height on top, 0 below.
-                imagePaddingTop = (int) (fragment.getResources().getDimension(2131165263) * 2.0F);
+                imagePaddingTop = (int) (fragment.getResources().getDimension(R.dimen.default_actionbar_height) * 2.0F);
                 imagePaddingBottom = ((ListView) fragment.mListView.getRefreshableView()).getPaddingBottom();
             } else {
                 imagePaddingTop = DisplayUtils.getNavigationBarHeight(fragment.getActivity());
@@ -133,12 +134,12 @@ class HerePostsViewCallback implements PostViewListener {
         // Started from the parent fragment, so that fragment receives the result for request code
         // 4102.
         fragment.getParentFragment().startActivityForResult(intent, 4102);
-        fragment.getActivity().overridePendingTransition(2130968597, 2130968601);
+        fragment.getActivity().overridePendingTransition(R.anim.translate_from_bottom_in, R.anim.alpha_out);
 
         // The overlay is built once and reused.
         if (fragment.fadeView == null) {
             fragment.fadeView = new FrameLayout(fragment.getActivity());
-            fragment.fadeView.setForeground(new ColorDrawable(fragment.getActivity().getResources().getColor(2131492877)));
+            fragment.fadeView.setForeground(new ColorDrawable(fragment.getActivity().getResources().getColor(R.color.black_alpha_50)));
             fragment.fadeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         }
         // 200 ms fade from transparent to opaque, restarted each time the overlay is re-added.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import fm.jihua.here.R;
 import fm.jihua.here.http.api.Post;
 import fm.jihua.here.ui.posts.views.PostImageView;
 
@@ -39,11 +40,11 @@ public class PostCardFactory
    */
   public static void createImageCard(Context paramContext, Post paramPost, String paramString, BitmapCallback paramBitmapCallback)
   {
-    final View localView = LayoutInflater.from(paramContext).inflate(2130903142, null);
+    final View localView = LayoutInflater.from(paramContext).inflate(R.layout.layout_share_post_with_image_v2, null);
     // Software layer so the card can be drawn onto a bitmap
     localView.setLayerType(1, null);
     bindCardFields(localView, paramPost, paramString);
-    PostImageView localPostImageView = (PostImageView)localView.findViewById(2131558665);
+    PostImageView localPostImageView = (PostImageView)localView.findViewById(R.id.iv_image);
     localPostImageView.setImage(paramPost.images.get(0));
     localPostImageView.setIsPostList(false);
     Picasso.with(paramContext).load(paramPost.images.get(0).url).noFade().into(localPostImageView, new ViewSnapshotImageCallback(localView, paramBitmapCallback));
@@ -54,16 +55,16 @@ public class PostCardFactory
    */
   public static void createTextCard(Context paramContext, Post paramPost, String paramString, BitmapCallback paramBitmapCallback)
   {
-    final View localView = LayoutInflater.from(paramContext).inflate(2130903141, null);
+    final View localView = LayoutInflater.from(paramContext).inflate(R.layout.layout_share_post_v2, null);
     localView.setLayerType(1, null);
     // Pick one of three backgrounds at random
     int i = new Random().nextInt(3);
     if (i == 0)
-      localView.setBackgroundResource(2131492935);
+      localView.setBackgroundResource(R.color.main_yellow);
     else if (i == 1)
-      localView.setBackgroundResource(2131492934);
+      localView.setBackgroundResource(R.color.main_red);
     else
-      localView.setBackgroundResource(2131492965);
+      localView.setBackgroundResource(R.color.share_bg_blue);
     bindCardFields(localView, paramPost, paramString);
     // Fixed 720 px width, with the height wrapping the content.
     localView.setLayoutParams(new ViewGroup.LayoutParams(720, -2));
@@ -82,8 +83,8 @@ public class PostCardFactory
   {
     // An empty or null name hides the name view with GONE.
     int i = !TextUtils.isEmpty(paramPost.name) ? 1 : 0;
-    TextView localTextView1 = (TextView)paramView.findViewById(2131558765);
-    TextView localTextView2 = (TextView)paramView.findViewById(2131558413);
+    TextView localTextView1 = (TextView)paramView.findViewById(R.id.tv_name);
+    TextView localTextView2 = (TextView)paramView.findViewById(R.id.tv_content);
     if (i != 0)
     {
       localTextView1.setVisibility(0);
@@ -94,8 +95,8 @@ public class PostCardFactory
       localTextView1.setVisibility(8);
     }
     localTextView2.setText(paramPost.content);
-    TextView localTextView3 = (TextView)paramView.findViewById(2131558846);
-    TextView localTextView4 = (TextView)paramView.findViewById(2131558848);
+    TextView localTextView3 = (TextView)paramView.findViewById(R.id.tv_vote_count);
+    TextView localTextView4 = (TextView)paramView.findViewById(R.id.tv_vote);
     // Net score: for example, 5 favorable and 7 opposed gives -2. Zero or negative scores hide
     // both the count and its label.
     int j = paramPost.favorableVotesCount - paramPost.opposedVotesCount;
@@ -110,8 +111,8 @@ public class PostCardFactory
       localTextView3.setVisibility(8);
       localTextView4.setVisibility(8);
     }
-    TextView localTextView5 = (TextView)paramView.findViewById(2131558624);
-    TextView localTextView6 = (TextView)paramView.findViewById(2131558841);
+    TextView localTextView5 = (TextView)paramView.findViewById(R.id.tv_comment_count);
+    TextView localTextView6 = (TextView)paramView.findViewById(R.id.tv_comment);
     // Comment count and label show only when there is at least one comment.
     if (paramPost.commentsCount > 0)
     {
@@ -124,7 +125,7 @@ public class PostCardFactory
       localTextView5.setVisibility(8);
       localTextView6.setVisibility(8);
     }
-    TextView localTextView7 = (TextView)paramView.findViewById(2131558845);
+    TextView localTextView7 = (TextView)paramView.findViewById(R.id.tv_location);
     // The post's own location tag name wins over the fallback text.
     if ((paramPost.locationTag != null) && (!TextUtils.isEmpty(paramPost.locationTag.name)))
     {

@@ -1,5 +1,6 @@
 package fm.jihua.here.ui.posts;
 
+import fm.jihua.here.R;
 import fm.jihua.here.ui.widget.BaseTextWatcher;
 import fm.jihua.here.utils.DisplayUtils;
 
@@ -25,9 +26,9 @@ class PostTextWatcher extends BaseTextWatcher
     // With 9 or fewer characters left, for example at 191 characters, the counter switches to the
     // warning color.
     if (j <= 9)
-      this.activity.mNameEditView.getTvCount().setTextColor(this.activity.getResources().getColor(2131492934));
+      this.activity.mNameEditView.getTvCount().setTextColor(this.activity.getResources().getColor(R.color.main_red));
     else
-      this.activity.mNameEditView.getTvCount().setTextColor(this.activity.getResources().getColor(2131492888));
+      this.activity.mNameEditView.getTvCount().setTextColor(this.activity.getResources().getColor(R.color.color_b2));
     // An attached image enables submitting even with empty text. Otherwise the length must be
     // between 1 and 200.
     if (this.activity.imageFile != null)

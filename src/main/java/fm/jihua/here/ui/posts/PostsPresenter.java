@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import javax.inject.Inject;
 
+import fm.jihua.here.R;
 import fm.jihua.here.di.ComponentProvider;
 import fm.jihua.here.geo.LocationRequestQueue;
 import fm.jihua.here.http.HereApiClient;
@@ -108,23 +109,23 @@ public class PostsPresenter {
         // is used only if no case matches.
         switch (type) {
             case all:
-                return 2131099758;
+                return R.string.empty_newest;
             case hot:
-                return 2131099756;
+                return R.string.empty_hot;
             case topicAll:
-                return 2131099760;
+                return R.string.empty_topic_post;
             case topicHot:
-                return 2131099760;
+                return R.string.empty_topic_post;
             case keyLocationAll:
-                return 2131099757;
+                return R.string.empty_key_location;
             case keyLocationHot:
-                return 2131099757;
+                return R.string.empty_key_location;
             case myPosts:
-                return 2131099755;
+                return R.string.empty_created;
             case myComments:
-                return 2131099754;
+                return R.string.empty_comment;
         }
-        return 2131099757;
+        return R.string.empty_key_location;
     }
 
     /**

@@ -2,6 +2,7 @@ package fm.jihua.here.ui.posts;
 
 import android.text.TextUtils;
 
+import fm.jihua.here.R;
 import fm.jihua.here.app.AppPrefs;
 import fm.jihua.here.http.api.PostsResult;
 import fm.jihua.here.utils.ToastUtils;
@@ -20,8 +21,9 @@ class PostsResultCallback implements PostsView {
         // Set on both the success and the failure path.
         fragment.refreshPending = true;
         fragment.postList.applyResult(result);
-        fragment.setEmptyMessage(2130837619, fragment.loader.getTitleResId());
-        // Sound is set only for page 1 and only when i() is false. APP_SOUND defaults to true.
+        fragment.setEmptyMessage(R.drawable.ic_empty_list, fragment.loader.getTitleResId());
+        // Sound is set only for page 1 and only while the list is not refreshing. APP_SOUND defaults
+        // to true.
         if (!fragment.mListView.isRefreshing() && result.currentPage == 1) {
             fragment.progressHelper.playSound(1, AppPrefs.getBoolean("APP_SOUND", true));
         }
@@ -44,9 +46,9 @@ class PostsResultCallback implements PostsView {
         // The isEmpty check guards equals. Any code other than "no_key_location", including null,
         // uses the loader's default empty message.
         if (!TextUtils.isEmpty(errorCode) && errorCode.equals("no_key_location")) {
-            fragment.setEmptyMessage(2130837739, 2131099767);
+            fragment.setEmptyMessage(R.drawable.ic_empty_no_school, R.string.error_no_key_location);
         } else {
-            fragment.setEmptyMessage(2130837619, fragment.loader.getTitleResId());
+            fragment.setEmptyMessage(R.drawable.ic_empty_list, fragment.loader.getTitleResId());
         }
         fragment.onLoadFinished(true);
         // Only a failed first page clears the host's key location and the title. The activity
@@ -54,7 +56,7 @@ class PostsResultCallback implements PostsView {
         if (page == 1 && fragment.host != null) {
             fragment.host.setKeyLocation(null);
             if (fragment.getActivity() != null) {
-                fragment.getActivity().setTitle(2131099780);
+                fragment.getActivity().setTitle(R.string.here);
             }
         }
     }
@@ -63,11 +65,11 @@ class PostsResultCallback implements PostsView {
      * The list is cleared before the adapter is notified, so rows and the empty view agree.
      */
     @Override public void onLocationFailed() {
-        ToastUtils.showToast(fragment.getActivity(), 2131099797);
+        ToastUtils.showToast(fragment.getActivity(), R.string.load_location_error);
         fragment.postList.clear();
-        // The list's k() runs 100 ms later through a posted runnable.
+        // The list's onRefreshComplete() runs 100 ms later through a posted runnable.
         fragment.mListView.postDelayed(new CompleteRefreshDelayRunnable(this), 100L);
-        fragment.setEmptyMessage(2130837619, 2131099797);
+        fragment.setEmptyMessage(R.drawable.ic_empty_list, R.string.load_location_error);
         fragment.showEmptyView();
         fragment.adapter.notifyDataSetChanged();
         if (fragment.host != null) {

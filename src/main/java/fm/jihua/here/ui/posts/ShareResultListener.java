@@ -1,5 +1,6 @@
 package fm.jihua.here.ui.posts;
 
+import fm.jihua.here.R;
 import fm.jihua.here.geo.LocationCallback;
 import fm.jihua.here.utils.Navigator;
 import fm.jihua.here.utils.ToastUtils;
@@ -23,7 +24,7 @@ class ShareResultListener implements LocationCallback {
             // Without a topic, a null topic id is passed on.
             Navigator.openAddPost(fragment.getActivity(), fragment.topic != null ? fragment.topic.id : null, flag, label);
         } else {
-            ToastUtils.showToast(fragment.getActivity(), 2131099797);
+            ToastUtils.showToast(fragment.getActivity(), R.string.load_location_error);
         }
     }
 }

@@ -2,6 +2,7 @@ package fm.jihua.here.ui.posts;
 
 import android.text.TextUtils;
 
+import fm.jihua.here.R;
 import fm.jihua.here.geo.LocationCallback;
 import fm.jihua.here.http.api.Post;
 import fm.jihua.here.utils.DisplayUtils;
@@ -30,7 +31,7 @@ class SubmitCommentCallback implements LocationCallback {
                     // Names wider than 14 by getTextWidth are rejected with a toast before any
                     // request.
                     if (DisplayUtils.getTextWidth(nickName) > 14) {
-                        ToastUtils.showShortToast(activity, 2131099820);
+                        ToastUtils.showShortToast(activity, R.string.name_length_limit_hint);
                         return;
                     }
                 }
@@ -61,7 +62,7 @@ class SubmitCommentCallback implements LocationCallback {
                 }
             }
         } else {
-            ToastUtils.showToast(activity, 2131099797);
+            ToastUtils.showToast(activity, R.string.load_location_error);
         }
     }
 

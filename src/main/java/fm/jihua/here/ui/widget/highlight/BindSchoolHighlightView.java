@@ -8,15 +8,16 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import fm.jihua.here.R;
 
 /**
  * Overlay whose hint keeps the same background on either side of the highlight.
  */
 public class BindSchoolHighlightView extends HighlightOverlay {
 
-    @Bind(2131558850)
+    @Bind(R.id.layout_hint_root)
     View mHintRootView;
-    @Bind(2131558851)
+    @Bind(R.id.tv_text)
     TextView mHintContentTextView;
 
     protected BindSchoolHighlightView(Context context) {
@@ -24,7 +25,7 @@ public class BindSchoolHighlightView extends HighlightOverlay {
     }
 
     protected void inflateContent() {
-        View v = LayoutInflater.from(getContext()).inflate(2130903177, this, false);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.tutorial_bind_school, this, false);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Binds before the view is added, so the hint fields are set before updateLayout reads

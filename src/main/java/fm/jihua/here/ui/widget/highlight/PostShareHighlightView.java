@@ -8,15 +8,16 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import fm.jihua.here.R;
 
 /**
  * Overlay whose hint background changes with the side of the highlight it sits on.
  */
 public class PostShareHighlightView extends HighlightOverlay {
 
-    @Bind(2131558850)
+    @Bind(R.id.layout_hint_root)
     View mHintRootView;
-    @Bind(2131558851)
+    @Bind(R.id.tv_text)
     TextView mHintContentTextView;
 
     protected PostShareHighlightView(Context context) {
@@ -24,7 +25,7 @@ public class PostShareHighlightView extends HighlightOverlay {
     }
 
     protected void inflateContent() {
-        View v = LayoutInflater.from(getContext()).inflate(2130903145, this, false);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_tutorial_hint, this, false);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Binds before the view is added, so the hint fields are set before updateLayout reads
@@ -48,7 +49,7 @@ public class PostShareHighlightView extends HighlightOverlay {
         // inBottomHalf true means the hint sits above the highlight, so it takes the other
         // background.
         getHintContentView().setBackgroundResource(inBottomHalf ?
-                2130837648 :
-                2130837649);
+                R.drawable.bg_tutorial_hint_bottom :
+                R.drawable.bg_tutorial_hint_top);
     }
 }
