@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.Pair;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class DraggableTipView extends TextView {
         setTextSize(18);
         setAlpha(0.5F);
         setBackgroundResource(R.drawable.growing_float_bg);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         gestureDetector = new GestureDetector(context, new TapGestureListener(this));
     }
 

@@ -12,14 +12,14 @@ class AddNewLocationTagClickListener extends DebouncingOnClickListener
   final ChooseLocationTagActivity$$ViewBinder binder;
   final ChooseLocationTagActivity target;
 
-  AddNewLocationTagClickListener(ChooseLocationTagActivity$$ViewBinder paramViewBinder, ChooseLocationTagActivity paramChooseLocationTagActivity)
+  AddNewLocationTagClickListener(ChooseLocationTagActivity$$ViewBinder binder, ChooseLocationTagActivity target)
   {
-    this.binder = paramViewBinder;
-    this.target = paramChooseLocationTagActivity;
+    this.binder = binder;
+    this.target = target;
   }
 
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.target.onAddNewLocationTagClick();
   }

@@ -18,31 +18,31 @@ public final class AddPostsActivityMembersInjector
   private final Provider<HereApiClient> httpProvider;
   private final Provider<UserManager> utilsProvider;
 
-  public AddPostsActivityMembersInjector(MembersInjector<BaseActivity> paramAMembersInjector, Provider<HereApiClient> paramProvider1, Provider<UserManager> paramProvider2)
+  public AddPostsActivityMembersInjector(MembersInjector<BaseActivity> supertypeInjector, Provider<HereApiClient> apiClientProvider, Provider<UserManager> userManagerProvider)
   {
     // These asserts run only when assertions are enabled. Otherwise null providers fail later, on
     // first use.
-    assert (paramAMembersInjector != null);
-    this.appProvider = paramAMembersInjector;
-    assert (paramProvider1 != null);
-    this.httpProvider = paramProvider1;
-    assert (paramProvider2 != null);
-    this.utilsProvider = paramProvider2;
+    assert (supertypeInjector != null);
+    this.appProvider = supertypeInjector;
+    assert (apiClientProvider != null);
+    this.httpProvider = apiClientProvider;
+    assert (userManagerProvider != null);
+    this.utilsProvider = userManagerProvider;
   }
 
-  public static MembersInjector<AddPostsActivity> create(MembersInjector<BaseActivity> paramAMembersInjector, Provider<HereApiClient> paramProvider1, Provider<UserManager> paramProvider2)
+  public static MembersInjector<AddPostsActivity> create(MembersInjector<BaseActivity> supertypeInjector, Provider<HereApiClient> apiClientProvider, Provider<UserManager> userManagerProvider)
   {
-    return new AddPostsActivityMembersInjector(paramAMembersInjector, paramProvider1, paramProvider2);
+    return new AddPostsActivityMembersInjector(supertypeInjector, apiClientProvider, userManagerProvider);
   }
 
   @Override
-  public void injectMembers(AddPostsActivity paramAddPostsActivity)
+  public void injectMembers(AddPostsActivity instance)
   {
-    if (paramAddPostsActivity == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     // Base class members are injected first, then this class's own fields.
-    this.appProvider.injectMembers(paramAddPostsActivity);
-    paramAddPostsActivity.apiClient = this.httpProvider.get();
-    paramAddPostsActivity.prefs = this.utilsProvider.get();
+    this.appProvider.injectMembers(instance);
+    instance.apiClient = this.httpProvider.get();
+    instance.prefs = this.utilsProvider.get();
   }
 }

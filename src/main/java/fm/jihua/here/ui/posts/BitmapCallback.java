@@ -7,5 +7,5 @@ import android.graphics.Bitmap;
  */
 public abstract interface BitmapCallback
 {
-  public abstract void onBitmap(Bitmap paramBitmap);
+  public abstract void onBitmap(Bitmap bitmap);
 }

@@ -21,30 +21,30 @@ class CreatePostCallback extends BaseCallback<CreatePostResult>
 {
   final AddPostsActivity activity;
 
-  CreatePostCallback(AddPostsActivity paramAddPostsActivity, Context paramContext)
+  CreatePostCallback(AddPostsActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramAddPostsActivity;
+    super(context);
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(ApiResult<CreatePostResult> paramApiResult)
+  public void onResult(ApiResult<CreatePostResult> result)
   {
     // The progress dialog is dismissed on both success and failure.
     this.activity.progressDialog.dismiss();
-    if (paramApiResult.isSuccess())
+    if (result.isSuccess())
     {
       this.activity.loadingHelper.playSound(1, AppPrefs.getBoolean("APP_SOUND", true));
-      de.greenrobot.event.EventBus.getDefault().post(new PostChangeEvent(paramApiResult.getData().post, ActionType.create, paramApiResult.getData().notice, 0));
+      de.greenrobot.event.EventBus.getDefault().post(new PostChangeEvent(result.getData().post, ActionType.create, result.getData().notice, 0));
       AnalyticsHelper.trackEvent(this.activity, "submit_post", this.activity.umengParam);
       // Different toast text depending on whether the post belongs to a topic.
       ToastUtils.showShortToast(this.activity, !TextUtils.isEmpty(this.activity.topicId) ? R.string.create_topic_post_success : R.string.create_post_success);
       // Finishing is delayed by 300 ms after the success feedback.
       new Handler().postDelayed(new FinishPostRunnable(this), 300L);
     }
-    else if (!TextUtils.isEmpty(paramApiResult.getErrorMessage()))
+    else if (!TextUtils.isEmpty(result.getErrorMessage()))
     {
-      ToastUtils.showToast(this.activity, paramApiResult.getErrorMessage());
+      ToastUtils.showToast(this.activity, result.getErrorMessage());
     }
     // Runs on both outcomes, so the submit state comes back after a failure.
     this.activity.animateStatusBar(true);

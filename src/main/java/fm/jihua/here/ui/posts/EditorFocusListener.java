@@ -10,9 +10,9 @@ class EditorFocusListener
 {
   final AddPostsActivity activity;
 
-  EditorFocusListener(AddPostsActivity paramAddPostsActivity)
+  EditorFocusListener(AddPostsActivity activity)
   {
-    this.activity = paramAddPostsActivity;
+    this.activity = activity;
   }
 
   @Override

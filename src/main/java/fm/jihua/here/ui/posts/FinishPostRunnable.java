@@ -8,9 +8,9 @@ class FinishPostRunnable
 {
   final CreatePostCallback callback;
 
-  FinishPostRunnable(CreatePostCallback paramCreatePostCallback)
+  FinishPostRunnable(CreatePostCallback callback)
   {
-    this.callback = paramCreatePostCallback;
+    this.callback = callback;
   }
 
   @Override

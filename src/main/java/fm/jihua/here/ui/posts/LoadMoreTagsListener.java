@@ -10,9 +10,9 @@ class LoadMoreTagsListener
 {
   final ChooseLocationTagActivity activity;
 
-  LoadMoreTagsListener(ChooseLocationTagActivity paramChooseLocationTagActivity)
+  LoadMoreTagsListener(ChooseLocationTagActivity activity)
   {
-    this.activity = paramChooseLocationTagActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -15,16 +15,16 @@ class LocationReceiver
 {
   final ChooseLocationTagActivity activity;
 
-  LocationReceiver(ChooseLocationTagActivity paramChooseLocationTagActivity)
+  LocationReceiver(ChooseLocationTagActivity activity)
   {
-    this.activity = paramChooseLocationTagActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onReceiveLocation(BDLocation paramBDLocation)
+  public void onReceiveLocation(BDLocation location)
   {
     // 61 = GPS fix, 161 = network fix, 66 = offline fix (ignored)
-    int i = paramBDLocation.getLocType();
+    int i = location.getLocType();
     if ((i != 61) && (i != 161))
     {
       if (i != 66)
@@ -33,19 +33,19 @@ class LocationReceiver
     else
     {
       Logger.logTagged(ChooseLocationTagActivity.TAG, "location success");
-      LatLng localLatLng = new LatLng(paramBDLocation.getLatitude(), paramBDLocation.getLongitude());
-      MyLocationData.Builder localBuilder = new MyLocationData.Builder().latitude(localLatLng.latitude).longitude(localLatLng.longitude);
+      LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+      MyLocationData.Builder builder = new MyLocationData.Builder().latitude(latLng.latitude).longitude(latLng.longitude);
       // Every accepted fix updates the my-location marker.
-      this.activity.baiduMap.setMyLocationData(localBuilder.build());
+      this.activity.baiduMap.setMyLocationData(builder.build());
       // Only the first accepted fix recenters the map and starts a place lookup.
       if (this.activity.firstLoad)
       {
         this.activity.firstLoad = false;
-        this.activity.currentLatLng = localLatLng;
-        this.activity.initialLatLng = localLatLng;
+        this.activity.currentLatLng = latLng;
+        this.activity.initialLatLng = latLng;
         Logger.logTagged(ChooseLocationTagActivity.TAG, "first location");
         this.activity.moveToMyLocation();
-        this.activity.reverseGeocode(localLatLng);
+        this.activity.reverseGeocode(latLng);
       }
     }
   }

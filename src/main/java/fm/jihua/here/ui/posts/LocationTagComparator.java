@@ -15,39 +15,39 @@ class LocationTagComparator
 {
   final ChooseLocationTagActivity activity;
 
-  LocationTagComparator(ChooseLocationTagActivity paramChooseLocationTagActivity)
+  LocationTagComparator(ChooseLocationTagActivity activity)
   {
-    this.activity = paramChooseLocationTagActivity;
+    this.activity = activity;
   }
 
   @Override
-  public int compare(Object paramObject1, Object paramObject2)
+  public int compare(Object lhs, Object rhs)
   {
-    return compareByDistance((LocationTag)paramObject1, (LocationTag)paramObject2);
+    return compareByDistance((LocationTag)lhs, (LocationTag)rhs);
   }
 
   // Editable tags first, then by distance in 10 m steps, then by original order
-  public int compareByDistance(LocationTag paramLocationTag1, LocationTag paramLocationTag2)
+  public int compareByDistance(LocationTag lhs, LocationTag rhs)
   {
     int i = -1;
-    if ((!paramLocationTag1.isEditableTag()) || (paramLocationTag2.isEditableTag()))
+    if ((!lhs.isEditableTag()) || (rhs.isEditableTag()))
     {
-      if ((!paramLocationTag1.isEditableTag()) && (paramLocationTag2.isEditableTag()))
+      if ((!lhs.isEditableTag()) && (rhs.isEditableTag()))
       {
         i = 1;
       }
       else
       {
-        LatLng localLatLng1 = this.activity.getTagLatLng(paramLocationTag1);
+        LatLng lhsLatLng = this.activity.getTagLatLng(lhs);
         // Distances are cut into 10 m buckets: 34 m and 38 m both give bucket 3 and are then
         // ordered by temp index.
-        int j = (int)(DistanceUtil.getDistance(this.activity.initialLatLng, localLatLng1) / 10.0D);
-        LatLng localLatLng2 = this.activity.getTagLatLng(paramLocationTag2);
-        int k = (int)(DistanceUtil.getDistance(this.activity.initialLatLng, localLatLng2) / 10.0D);
+        int j = (int)(DistanceUtil.getDistance(this.activity.initialLatLng, lhsLatLng) / 10.0D);
+        LatLng rhsLatLng = this.activity.getTagLatLng(rhs);
+        int k = (int)(DistanceUtil.getDistance(this.activity.initialLatLng, rhsLatLng) / 10.0D);
         if (j > k)
           i = 1;
-        else if ((j >= k) && (paramLocationTag1.getTempIndex() >= paramLocationTag2.getTempIndex()))
-          i = paramLocationTag1.getTempIndex() > paramLocationTag2.getTempIndex() ? 1 : 0;
+        else if ((j >= k) && (lhs.getTempIndex() >= rhs.getTempIndex()))
+          i = lhs.getTempIndex() > rhs.getTempIndex() ? 1 : 0;
       }
     }
     return i;

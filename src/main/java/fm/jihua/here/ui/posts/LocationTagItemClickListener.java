@@ -16,31 +16,31 @@ class LocationTagItemClickListener
 {
   final ChooseLocationTagActivity activity;
 
-  LocationTagItemClickListener(ChooseLocationTagActivity paramChooseLocationTagActivity)
+  LocationTagItemClickListener(ChooseLocationTagActivity activity)
   {
-    this.activity = paramChooseLocationTagActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Object localObject = paramAdapterView.getAdapter().getItem(paramInt);
+    Object item = parent.getAdapter().getItem(position);
     // Rows that are not LocationTag items, including null, are ignored.
-    if ((localObject != null) && ((localObject instanceof LocationTag)))
+    if ((item != null) && ((item instanceof LocationTag)))
     {
-      this.activity.adapter.setSelectedIndex(paramInt);
-      LocationTag localLocationTag = (LocationTag)localObject;
+      this.activity.adapter.setSelectedIndex(position);
+      LocationTag tag = (LocationTag)item;
       // Uses the tag's own coordinates when present. Otherwise it converts the raw lat/lon from
       // GPS coordinates.
-      LatLng localLatLng = localLocationTag.getLatLng() == null
-        ? this.activity.convertCoordinate(localLocationTag.lat, localLocationTag.lon, CoordinateConverter.CoordType.GPS)
-        : localLocationTag.getLatLng().toBdLatLng();
+      LatLng latLng = tag.getLatLng() == null
+        ? this.activity.convertCoordinate(tag.lat, tag.lon, CoordinateConverter.CoordType.GPS)
+        : tag.getLatLng().toBdLatLng();
       // Editable tags stay selected without moving the map. Picking a fixed tag drops the editable
       // one.
-      if (!localLocationTag.isEditableTag())
+      if (!tag.isEditableTag())
       {
         this.activity.removeEditableTag();
-        this.activity.moveMapTo(localLatLng);
+        this.activity.moveMapTo(latLng);
       }
     }
   }

@@ -2,6 +2,7 @@ package fm.jihua.here.ui.posts;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import fm.jihua.here.http.ApiResult;
 import fm.jihua.here.http.BaseCallback;
@@ -15,21 +16,21 @@ class LocationTagsCallback extends BaseCallback<LocationTagsResult>
 {
   final ChooseLocationTagActivity activity;
 
-  LocationTagsCallback(ChooseLocationTagActivity paramChooseLocationTagActivity, Context paramContext)
+  LocationTagsCallback(ChooseLocationTagActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChooseLocationTagActivity;
+    super(context);
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(ApiResult<LocationTagsResult> paramApiResult)
+  public void onResult(ApiResult<LocationTagsResult> result)
   {
-    if (paramApiResult.isSuccess())
+    if (result.isSuccess())
     {
       // page follows the server's reported current page, which the next load-more request builds
       // on.
-      this.activity.page = paramApiResult.getData().currentPage;
-      this.activity.addTags(paramApiResult.getData().locationTags);
+      this.activity.page = result.getData().currentPage;
+      this.activity.addTags(result.getData().locationTags);
       this.activity.sortTags();
       // The empty view is attached only after the first successful response. The flag marks that
       // this has been done.
@@ -40,7 +41,7 @@ class LocationTagsCallback extends BaseCallback<LocationTagsResult>
       }
       this.activity.loadMoreAdapter.notifyDataSetChanged();
       // No more pages once the current page reaches totalPages.
-      if (paramApiResult.getData().currentPage >= paramApiResult.getData().totalPages)
+      if (result.getData().currentPage >= result.getData().totalPages)
         this.activity.loadMoreAdapter.hideFooter();
       else
         this.activity.loadMoreAdapter.showWaiting();
@@ -56,15 +57,15 @@ class LocationTagsCallback extends BaseCallback<LocationTagsResult>
       {
         for (int i = 0; i < this.activity.locationTags.size(); i++)
         {
-          LocationTag localLocationTag = (LocationTag)this.activity.locationTags.get(i);
+          LocationTag tag = (LocationTag)this.activity.locationTags.get(i);
           // Within one row the id is checked before the bid. The first row that matches either one
           // is selected.
-          if ((!TextUtils.isEmpty(this.activity.initialTag.id)) && (this.activity.initialTag.id.equals(localLocationTag.id)))
+          if ((!TextUtils.isEmpty(this.activity.initialTag.id)) && (this.activity.initialTag.id.equals(tag.id)))
           {
             this.activity.adapter.setSelectedIndex(i);
             break;
           }
-          if ((!TextUtils.isEmpty(this.activity.initialTag.bid)) && (this.activity.initialTag.bid.equals(localLocationTag.bid)))
+          if ((!TextUtils.isEmpty(this.activity.initialTag.bid)) && (this.activity.initialTag.bid.equals(tag.bid)))
           {
             this.activity.adapter.setSelectedIndex(i);
             break;
@@ -78,6 +79,6 @@ class LocationTagsCallback extends BaseCallback<LocationTagsResult>
     }
     // Cleared after any response, success or failure, so preselection is tried only once.
     this.activity.initialTag = null;
-    this.activity.mPbLoading.setVisibility(8);
+    this.activity.mPbLoading.setVisibility(View.GONE);
   }
 }

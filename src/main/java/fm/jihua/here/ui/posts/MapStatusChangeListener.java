@@ -14,19 +14,19 @@ class MapStatusChangeListener
 {
   final ChooseLocationTagActivity activity;
 
-  MapStatusChangeListener(ChooseLocationTagActivity paramChooseLocationTagActivity)
+  MapStatusChangeListener(ChooseLocationTagActivity activity)
   {
-    this.activity = paramChooseLocationTagActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onMapStatusChange(MapStatus paramMapStatus)
+  public void onMapStatusChange(MapStatus mapStatus)
   {
     this.activity.onMapStatusChanged();
   }
 
   @Override
-  public void onMapStatusChangeFinish(MapStatus paramMapStatus)
+  public void onMapStatusChangeFinish(MapStatus mapStatus)
   {
     Logger.logTagged(ChooseLocationTagActivity.TAG, "onMapStatusChangeFinish");
     // Updated on every finished move. The comparator sorts tag distances from this point.
@@ -43,7 +43,7 @@ class MapStatusChangeListener
   }
 
   @Override
-  public void onMapStatusChangeStart(MapStatus paramMapStatus)
+  public void onMapStatusChangeStart(MapStatus mapStatus)
   {
     Logger.logTagged(ChooseLocationTagActivity.TAG, "onMapStatusChangeStart");
   }

@@ -12,19 +12,19 @@ class MapStatusIdleListener
 {
   final ChooseLocationTagActivity activity;
 
-  MapStatusIdleListener(ChooseLocationTagActivity paramChooseLocationTagActivity)
+  MapStatusIdleListener(ChooseLocationTagActivity activity)
   {
-    this.activity = paramChooseLocationTagActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onMapStatusChange(MapStatus paramMapStatus)
+  public void onMapStatusChange(MapStatus mapStatus)
   {
     this.activity.onMapStatusChanged();
   }
 
   @Override
-  public void onMapStatusChangeFinish(MapStatus paramMapStatus)
+  public void onMapStatusChangeFinish(MapStatus mapStatus)
   {
     this.activity.loadMoreAdapter.notifyDataSetChanged();
     // From here on, finished moves go through MapStatusChangeListener, which can trigger lookups.
@@ -32,7 +32,7 @@ class MapStatusIdleListener
   }
 
   @Override
-  public void onMapStatusChangeStart(MapStatus paramMapStatus)
+  public void onMapStatusChangeStart(MapStatus mapStatus)
   {
   }
 }

@@ -11,10 +11,10 @@ class MoveToLocationRunnable
   final ChooseLocationTagActivity activity;
   final LatLng location;
 
-  MoveToLocationRunnable(ChooseLocationTagActivity paramChooseLocationTagActivity, LatLng paramLatLng)
+  MoveToLocationRunnable(ChooseLocationTagActivity activity, LatLng location)
   {
-    this.activity = paramChooseLocationTagActivity;
-    this.location = paramLatLng;
+    this.activity = activity;
+    this.location = location;
   }
 
   @Override

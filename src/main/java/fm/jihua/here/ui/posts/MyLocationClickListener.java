@@ -12,14 +12,14 @@ class MyLocationClickListener extends DebouncingOnClickListener
   final ChooseLocationTagActivity$$ViewBinder binder;
   final ChooseLocationTagActivity target;
 
-  MyLocationClickListener(ChooseLocationTagActivity$$ViewBinder paramViewBinder, ChooseLocationTagActivity paramChooseLocationTagActivity)
+  MyLocationClickListener(ChooseLocationTagActivity$$ViewBinder binder, ChooseLocationTagActivity target)
   {
-    this.binder = paramViewBinder;
-    this.target = paramChooseLocationTagActivity;
+    this.binder = binder;
+    this.target = target;
   }
 
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.target.onMyLocationClick();
   }

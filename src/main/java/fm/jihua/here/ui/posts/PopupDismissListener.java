@@ -11,19 +11,19 @@ class PopupDismissListener
 {
   final SharePopupHelper owner;
 
-  PopupDismissListener(SharePopupHelper paramSharePopupHelper)
+  PopupDismissListener(SharePopupHelper owner)
   {
-    this.owner = paramSharePopupHelper;
+    this.owner = owner;
   }
 
   @Override
   public void onDismiss()
   {
     // Fade the mask out; it is removed from the window once the fade ends
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+    AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
     // Fade lasts 200 ms; the mask stays attached and blocks the window until it ends.
-    localAlphaAnimation.setDuration(200L);
-    localAlphaAnimation.setAnimationListener(new RemovePopupAnimationListener(this));
-    this.owner.maskLayout.startAnimation(localAlphaAnimation);
+    fadeOut.setDuration(200L);
+    fadeOut.setAnimationListener(new RemovePopupAnimationListener(this));
+    this.owner.maskLayout.startAnimation(fadeOut);
   }
 }

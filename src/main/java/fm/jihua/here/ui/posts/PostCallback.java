@@ -9,5 +9,5 @@ public abstract interface PostCallback
 {
   public abstract void onCompleted();
 
-  public abstract void onResult(ShareTarget paramShareTarget);
+  public abstract void onResult(ShareTarget shareTarget);
 }

@@ -11,16 +11,16 @@ class PostTextWatcher extends BaseTextWatcher
 {
   final AddPostsActivity activity;
 
-  PostTextWatcher(AddPostsActivity paramAddPostsActivity)
+  PostTextWatcher(AddPostsActivity activity)
   {
-    this.activity = paramAddPostsActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence text, int start, int before, int count)
   {
     // Show how many of the 200 allowed characters are left
-    int i = DisplayUtils.getTextLength(paramCharSequence.toString());
+    int i = DisplayUtils.getTextLength(text.toString());
     int j = 200 - i;
     this.activity.mNameEditView.getTvCount().setText(String.valueOf(j));
     // With 9 or fewer characters left, for example at 191 characters, the counter switches to the

@@ -11,13 +11,13 @@ class RemovePopupAnimationListener
 {
   final PopupDismissListener dismissListener;
 
-  RemovePopupAnimationListener(PopupDismissListener paramPopupDismissListener)
+  RemovePopupAnimationListener(PopupDismissListener dismissListener)
   {
-    this.dismissListener = paramPopupDismissListener;
+    this.dismissListener = dismissListener;
   }
 
   @Override
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     ((ViewGroup)this.dismissListener.owner.activity.getWindow().getDecorView()).removeView(this.dismissListener.owner.maskLayout);
     // Cleared only after removal, so the helper still counts as shown during the 200 ms fade.
@@ -25,12 +25,12 @@ class RemovePopupAnimationListener
   }
 
   @Override
-  public void onAnimationRepeat(Animation paramAnimation)
+  public void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
   }
 }

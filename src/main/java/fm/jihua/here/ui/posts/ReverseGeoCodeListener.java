@@ -1,5 +1,7 @@
 package fm.jihua.here.ui.posts;
 
+import android.view.View;
+
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -18,37 +20,37 @@ class ReverseGeoCodeListener
 {
   final ChooseLocationTagActivity activity;
 
-  ReverseGeoCodeListener(ChooseLocationTagActivity paramChooseLocationTagActivity)
+  ReverseGeoCodeListener(ChooseLocationTagActivity activity)
   {
-    this.activity = paramChooseLocationTagActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onGetGeoCodeResult(GeoCodeResult paramGeoCodeResult)
+  public void onGetGeoCodeResult(GeoCodeResult result)
   {
   }
 
   @Override
-  public void onGetReverseGeoCodeResult(ReverseGeoCodeResult paramReverseGeoCodeResult)
+  public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result)
   {
     // Both the list and the seen bids are reset, so tags from the previous center do not remain.
     this.activity.locationTags.clear();
     this.activity.seenBids.clear();
-    List localArrayList = new ArrayList<>();
-    List<PoiInfo> localList = paramReverseGeoCodeResult.getPoiList();
+    List tags = new ArrayList<>();
+    List<PoiInfo> pois = result.getPoiList();
     // A null or empty place list still goes on, adding nothing.
-    if ((localList != null) && (localList.size() > 0))
+    if ((pois != null) && (pois.size() > 0))
     {
-      for (int i = 0; i < localList.size(); i++)
+      for (int i = 0; i < pois.size(); i++)
       {
-        PoiInfo localPoiInfo = localList.get(i);
-        localArrayList.add(new LocationTag(localPoiInfo));
+        PoiInfo poi = pois.get(i);
+        tags.add(new LocationTag(poi));
       }
     }
-    this.activity.addTags(localArrayList);
+    this.activity.addTags(tags);
     // The first place is preselected before the server tags are fetched.
     this.activity.adapter.setSelectedIndex(0);
-    this.activity.mPbLoading.setVisibility(8);
+    this.activity.mPbLoading.setVisibility(View.GONE);
     // Server tags for page 1 are appended after the places.
     this.activity.loadLocationTags(1);
   }

@@ -8,9 +8,9 @@ class ScrollToTopRunnable
 {
   final LocationTagsCallback callback;
 
-  ScrollToTopRunnable(LocationTagsCallback paramLocationTagsCallback)
+  ScrollToTopRunnable(LocationTagsCallback callback)
   {
-    this.callback = paramLocationTagsCallback;
+    this.callback = callback;
   }
 
   @Override

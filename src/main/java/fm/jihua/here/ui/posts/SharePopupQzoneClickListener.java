@@ -11,14 +11,14 @@ class SharePopupQzoneClickListener extends DebouncingOnClickListener {
   final SharePopupHelper$$ViewBinder binder;
   final SharePopupHelper owner;
 
-  SharePopupQzoneClickListener(SharePopupHelper$$ViewBinder paramViewBinder, SharePopupHelper paramSharePopupHelper)
+  SharePopupQzoneClickListener(SharePopupHelper$$ViewBinder binder, SharePopupHelper owner)
   {
-    this.binder = paramViewBinder;
-    this.owner = paramSharePopupHelper;
+    this.binder = binder;
+    this.owner = owner;
   }
 
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     // Repeated taps within the debounce window reach the owner only once.
     this.owner.onQQZoneClick();

@@ -13,17 +13,17 @@ class ShowLocationPickerListener
 {
   final ChooseLocationTagActivity activity;
 
-  ShowLocationPickerListener(ChooseLocationTagActivity paramChooseLocationTagActivity)
+  ShowLocationPickerListener(ChooseLocationTagActivity activity)
   {
-    this.activity = paramChooseLocationTagActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onLocationPicked(String paramString, double paramDouble1, double paramDouble2)
+  public void onLocationPicked(String name, double lat, double lon)
   {
-    ArrayList<String> localArrayList = new ArrayList<>();
+    ArrayList<String> tagNames = new ArrayList<>();
     for (int i = 0; i < this.activity.locationTags.size(); i++)
-      localArrayList.add(((LocationTag)this.activity.locationTags.get(i)).name);
-    Navigator.openEditLocationTag(this.activity, paramString, paramDouble1, paramDouble2, localArrayList, 2);
+      tagNames.add(((LocationTag)this.activity.locationTags.get(i)).name);
+    Navigator.openEditLocationTag(this.activity, name, lat, lon, tagNames, 2);
   }
 }

@@ -1,5 +1,7 @@
 package fm.jihua.here.ui.posts;
 
+import android.view.View;
+
 /**
  * Runs after layout, because the pin's height is 0 before that.
  */
@@ -8,9 +10,9 @@ class ShowLocationPinRunnable
 {
   final ChooseLocationTagActivity activity;
 
-  ShowLocationPinRunnable(ChooseLocationTagActivity paramChooseLocationTagActivity)
+  ShowLocationPinRunnable(ChooseLocationTagActivity activity)
   {
-    this.activity = paramChooseLocationTagActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -18,6 +20,6 @@ class ShowLocationPinRunnable
   {
     // Lift the pin by half its height so its tip marks the map center
     this.activity.mIvLocationPin.setTranslationY(0.0F - this.activity.mIvLocationPin.getHeight() / 2.0F);
-    this.activity.mIvLocationPin.setVisibility(0);
+    this.activity.mIvLocationPin.setVisibility(View.VISIBLE);
   }
 }

@@ -18,10 +18,10 @@ final class ViewSnapshotImageCallback
   final View view;
   final BitmapCallback listener;
 
-  ViewSnapshotImageCallback(View paramView, BitmapCallback paramBitmapCallback)
+  ViewSnapshotImageCallback(View view, BitmapCallback listener)
   {
-    this.view = paramView;
-    this.listener = paramBitmapCallback;
+    this.view = view;
+    this.listener = listener;
   }
 
   @Override
@@ -37,15 +37,15 @@ final class ViewSnapshotImageCallback
       // Layout must follow measure before draw, or the view has no size and draws nothing.
       this.view.layout(0, 0, this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
       this.view.buildDrawingCache(true);
-      Bitmap localBitmap = Bitmap.createBitmap(this.view.getMeasuredWidth(), this.view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-      Canvas localCanvas = new Canvas(localBitmap);
-      this.view.draw(localCanvas);
-      this.listener.onBitmap(localBitmap);
+      Bitmap bitmap = Bitmap.createBitmap(this.view.getMeasuredWidth(), this.view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(bitmap);
+      this.view.draw(canvas);
+      this.listener.onBitmap(bitmap);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      DisplayUtils.logThrowable(localThrowable);
+      DisplayUtils.logThrowable(throwable);
     }
   }
 

@@ -13,10 +13,10 @@ final class ViewSnapshotRunnable
   final View view;
   final BitmapCallback listener;
 
-  ViewSnapshotRunnable(View paramView, BitmapCallback paramBitmapCallback)
+  ViewSnapshotRunnable(View view, BitmapCallback listener)
   {
-    this.view = paramView;
-    this.listener = paramBitmapCallback;
+    this.view = view;
+    this.listener = listener;
   }
 
   @Override
@@ -25,9 +25,9 @@ final class ViewSnapshotRunnable
     this.view.layout(0, 0, this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
     // Width is hard-coded to match the 720 px measure spec in createTextCard. Change both
     // together.
-    Bitmap localBitmap = Bitmap.createBitmap(720, this.view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-    Canvas localCanvas = new Canvas(localBitmap);
-    this.view.draw(localCanvas);
-    this.listener.onBitmap(localBitmap);
+    Bitmap bitmap = Bitmap.createBitmap(720, this.view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    this.view.draw(canvas);
+    this.listener.onBitmap(bitmap);
   }
 }
