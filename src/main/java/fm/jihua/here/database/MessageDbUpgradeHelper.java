@@ -39,9 +39,8 @@ class MessageDbUpgradeHelper extends DaoOpenHelper {
             }
 
             if (oldVersion < 3) {
-                String sb = "ALTER TABLE " + WebViewNotificationDao.TABLENAME + " ADD COLUMN " +
-                        WebViewNotificationDao.Properties.topicId.columnName + " TEXT;";
-                db.execSQL(sb);
+                db.execSQL("ALTER TABLE " + WebViewNotificationDao.TABLENAME + " ADD COLUMN " +
+                        WebViewNotificationDao.Properties.topicId.columnName + " TEXT;");
             }
 
             if (oldVersion < 4) {

@@ -13,8 +13,7 @@ class EventLoadTask extends AsyncTask<Void,Void,List>{
     }
     @Override
     protected List doInBackground(Void... params) {
-        List eventList = new EventApi().fetchEvents();
-        return eventList;
+        return new EventApi().fetchEvents();
     }
 
     /**

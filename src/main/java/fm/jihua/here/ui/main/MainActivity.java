@@ -182,9 +182,8 @@ public class MainActivity extends BaseActivity implements KeyLocationListener, P
             mLayoutTitleTab.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_top));
             mLayoutTitleTab.setVisibility(View.GONE);
             mIvTriangle.setVisibility(View.GONE);
-            // Either branch yields getCurrentLocation(), so current may be null and the popup then
-            // gets a null name.
-            final KeyLocation current = locationTabHelper.getCurrentLocation() != null ? locationTabHelper.getCurrentLocation() : null;
+            // current may be null, and the popup then gets a null name.
+            final KeyLocation current = locationTabHelper.getCurrentLocation();
             // getSchoolLocation() is dereferenced without a check, so it must be non-null whenever
             // the title tab is visible.
             schoolPopup.show(mLayoutTabDivider, current != null ? current.name : null, locationTabHelper.getSchoolLocation().name);

@@ -412,8 +412,7 @@ public class ChooseLocationTagActivity extends BaseActivity {
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(coordType);
         converter.coord(latLng);
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 
     void reverseGeocode(LatLng latLng) {

@@ -341,7 +341,7 @@ public class HerePostsFragment extends BaseFragmentActivity {
      * Returns null until the view has been bound.
      */
     public PullToRefreshListView getListView() {
-        return mListView != null ? mListView : null;
+        return mListView;
     }
 
     @Override

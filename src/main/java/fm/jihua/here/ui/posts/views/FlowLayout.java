@@ -169,7 +169,7 @@ public class FlowLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             // With the previous line, this gives the width including both margins, the same as in
             // onMeasure.
-            childWidth += +lp.rightMargin;
+            childWidth += lp.rightMargin;
             // Uses the same row rule as onMeasure, so measuring and layout agree on which child
             // goes in which row.
             if (column > 4) {

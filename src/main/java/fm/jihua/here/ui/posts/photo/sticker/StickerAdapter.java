@@ -48,8 +48,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
     public ViewHolder createStickerViewHolder(ViewGroup parent, int viewType) {
         View stickerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
-        ViewHolder viewHolder = new ViewHolder(stickerView);
-        return viewHolder;
+        return new ViewHolder(stickerView);
     }
 
     @Override
