@@ -374,8 +374,8 @@ public class BaseActivity extends AppCompatActivity {
         if (shimmerView != null && !TextUtils.isEmpty(message)) {
             shimmerView.setText(message);
             shimmerView.setVisibility(View.VISIBLE);
-            // Drop timers from a previous message so they don't start or hide this one early; the
-            // shimmer starts at 4 s and the view hides at 8 s.
+            // Drop timers from a previous message so they don't stop or hide this one early; the
+            // shimmer runs from now, stops at 4 s, and the view hides at 8 s.
             shimmerView.removeCallbacks(startShimmerTask);
             shimmerView.removeCallbacks(hideShimmerTask);
             shimmerAnimator.start(shimmerView);
