@@ -95,11 +95,6 @@ public class FlowLayout extends ViewGroup {
             column++;
             // 跳过隐藏的view
             if (child.getVisibility() == View.GONE) {
-                if (i == cCount - 1) {
-                    // 最后一个view啦
-                    width = Math.max(width, lineWidth);
-                    height += lineHeight;
-                }
                 continue;
             }
             // Each child is measured against the full parent spec with no width used, so its size
@@ -128,12 +123,10 @@ public class FlowLayout extends ViewGroup {
                 lineWidth += childWidth;
                 lineHeight = Math.max(lineHeight, childHeight);
             }
-            if (i == cCount - 1) {
-                // 最后一个view啦
-                width = Math.max(width, lineWidth);
-                height += lineHeight;
-            }
         }
+        // The last row is added after the loop, so it counts also when the last child is GONE.
+        width = Math.max(width, lineWidth);
+        height += lineHeight;
         width += (getPaddingLeft() + getPaddingRight());
         height += (getPaddingTop() + getPaddingBottom());
         // 最终确定下整个FlowLayout的宽高
