@@ -27,7 +27,7 @@ public class AnalyticsHelper {
      * without re-init.
      */
     public static boolean isEnabled() {
-        return HereApp.getInstance().isForeground();
+        return HereApp.getInstance().isAnalyticsEnabled();
     }
 
     public static void init(final Context context) {

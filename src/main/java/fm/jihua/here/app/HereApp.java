@@ -29,7 +29,7 @@ public class HereApp extends Application {
 
     private IWXAPI wxApi = null;
 
-    private boolean foreground = true;
+    private boolean analyticsEnabled = true;
 
     @Override
     public void onCreate() {
@@ -61,12 +61,12 @@ public class HereApp extends Application {
         return instance;
     }
 
-    public void setForeground(boolean foreground) {
-        this.foreground = foreground;
+    public void setAnalyticsEnabled(boolean analyticsEnabled) {
+        this.analyticsEnabled = analyticsEnabled;
     }
 
-    public boolean isForeground() {
-        return foreground;
+    public boolean isAnalyticsEnabled() {
+        return analyticsEnabled;
     }
 
     public String getToken() {

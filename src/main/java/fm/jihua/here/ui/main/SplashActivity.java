@@ -168,9 +168,9 @@ public class SplashActivity extends BaseActivity {
         Logger.logTagged("config params", "enable_zhuge_io : " + enableZhuge);
         // Only the exact string "true" enables it. A missing or different value sets false.
         if ("true".equals(enableZhuge)) {
-            HereApp.getInstance().setForeground(true);
+            HereApp.getInstance().setAnalyticsEnabled(true);
         } else {
-            HereApp.getInstance().setForeground(false);
+            HereApp.getInstance().setAnalyticsEnabled(false);
         }
 
         String minVersionCodeStr = MobclickAgent.getConfigParams(this, "min_version_code");
